@@ -1,0 +1,58 @@
+package com.cmcc.greenpepper.addressbook.group;
+
+import android.view.MenuItem;
+
+import com.cmcc.fun.R;
+import com.cmcc.greenpepper.base.BaseActionBarActivity;
+
+public class GroupListActivity extends BaseActionBarActivity {
+
+    /**
+     * Missing type falls back to TYPE_NORMAL and a missing public flag to 0.
+     */
+    public static final String EXTRA_TYPE = "extra_type";
+    public static final String EXTRA_PUBLIC = "extra_public";
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_general;
+    }
+
+    @Override
+    protected void setupAppBar() {
+        super.setupAppBar();
+
+        if (mAppBar != null) {
+            mAppBar.setDisplayShowHomeEnabled(true);
+            mAppBar.setDisplayHomeAsUpEnabled(true);
+            mAppBar.setTitle(R.string.my_groups);
+        }
+    }
+
+    @Override
+    protected void initData() {
+        mType = getIntent().getIntExtra(EXTRA_TYPE, GroupListFragment.TYPE_NORMAL);
+        mPublic = getIntent().getIntExtra(EXTRA_PUBLIC,0);
+
+        // Type and public flag are set before the fragment is attached, because the fragment reads
+        // the public flag in its own initData.
+        GroupListFragment groupFragment = new GroupListFragment();
+        groupFragment.setType(mType);
+        groupFragment.setPublic(mPublic);
+        // Allowing state loss keeps the commit from throwing if the activity state has already
+        // been saved.
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, groupFragment)
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}

@@ -1,0 +1,208 @@
+package com.cmcc.greenpepper.talk;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.cmcc.fun.R;
+import com.cmcc.greenpepper.base.BaseActionBarActivity;
+import com.cmcc.greenpepper.base.GeneralItemDecoration;
+import com.cmcc.greenpepper.talk.adapter.SearchAdapter;
+import com.cmcc.greenpepper.talk.model.SearchModel;
+import com.zenrimex.jccomponent.base.RecyclerViewClickListener;
+import com.zenrimex.cyvabex.view.spantextview.SpanTextView;
+import com.zenrimex.model.RealmImMessage;
+import com.zenrimex.model.ServerGroup;
+import com.zenrimex.realm.RealmHelper;
+import com.cyvabex.ui.MtcUtils;
+
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+
+public class SearchActivity extends BaseActionBarActivity {
+    private SpanTextView mSearchEdit;
+    private ArrayList<SearchModel> mDataList;
+    private RecyclerView mRecyclerView;
+    private SearchAdapter mAdapter;
+    private Realm mRealm;
+    private RealmResults<ServerGroup> mGroups;
+    private RealmResults<RealmImMessage> mSearchMessages;
+    private RealmResults<ServerGroup> mSearchGroups;
+
+
+    private RecyclerViewClickListener.SimpleOnItemClickListener mOnItemClickListener = new RecyclerViewClickListener.SimpleOnItemClickListener() {
+        @Override
+        public void onItemClick(View view, int position) {
+            SearchModel model = mDataList.get(position);
+            int type = model.getType();
+            switch (type) {
+                case 0:
+                    ChatActivity.launch(SearchActivity.this, model.getGroupId());
+                    break;
+                case 1:
+                    ChatActivity.startWithPhoneNumber(SearchActivity.this, model.getFriendNumber(), model.getUid());
+                    break;
+                case 2:
+                    ChatActivity.launch(SearchActivity.this, model.getGroupId());
+                    break;
+                case 3:
+                    ChatActivity.startWithPhoneNumber(SearchActivity.this, model.getFriendNumber(), model.getUid());
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @Override
+        public void onItemLongClick(View view, int position) {
+
+        }
+    };
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_search_fun;
+    }
+
+    @Override
+    protected void initData() {
+        MtcUtils.setupToolbar(this, getString(R.string.Search));
+        mRealm = RealmHelper.getInstance();
+        mGroups = mRealm.where(ServerGroup.class).findAll();
+        mDataList = new ArrayList<>();
+        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mAdapter = new SearchAdapter(mDataList, this);
+        mRecyclerView.setAdapter(mAdapter);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.addOnItemTouchListener(new RecyclerViewClickListener(this, mRecyclerView, mOnItemClickListener));
+        mRecyclerView.addItemDecoration(new GeneralItemDecoration(this));
+        mSearchEdit = (SpanTextView) findViewById(R.id.span_text_view);
+        mSearchEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                mDataList.clear();
+                // Detach the previous queries so their results no longer feed the list
+                if (mSearchGroups != null) {
+                    mSearchGroups.removeAllChangeListeners();
+                }
+                if (mSearchMessages != null) {
+                    mSearchMessages.removeAllChangeListeners();
+                }
+                String editable1 = editable.toString();
+                if (!TextUtils.isEmpty(editable1)) {
+                    mSearchGroups = mRealm.where(ServerGroup.class).contains("name", editable1).findAllAsync();
+                    mSearchGroups.addChangeListener(mGroupSearchListener);
+                    mSearchMessages = mRealm.where(RealmImMessage.class).contains("content", editable1).findAllAsync();
+                    mSearchMessages.addChangeListener(mMessageSearchListener);
+                } else {
+                    mDataList.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
+    private RealmChangeListener mGroupSearchListener = new RealmChangeListener<RealmResults<ServerGroup>>() {
+        @Override
+        public void onChange(RealmResults<ServerGroup> group) {
+            for (int i = 0; i < group.size(); i++) {
+                mDataList.add(groupToModel(group.get(i)));
+            }
+            mAdapter.notifyDataSetChanged();
+        }
+    };
+
+    private RealmChangeListener mMessageSearchListener = new RealmChangeListener<RealmResults<RealmImMessage>>() {
+        @Override
+        public void onChange(RealmResults<RealmImMessage> realmRcsMessages) {
+            for (int i = 0; i < realmRcsMessages.size(); i++) {
+                RealmImMessage message = realmRcsMessages.get(i);
+
+            }
+            mAdapter.notifyDataSetChanged();
+        }
+    };
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPause() {
+        if (mSearchMessages != null) {
+            mSearchMessages.removeAllChangeListeners();
+        }
+        if (mSearchGroups != null) {
+            mSearchGroups.removeAllChangeListeners();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        if (mSearchMessages != null) {
+            mSearchMessages.addChangeListener(mMessageSearchListener);
+        }
+        if (mSearchGroups != null) {
+            mSearchGroups.addChangeListener(mGroupSearchListener);
+        }
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRealm != null) {
+            mRealm.close();
+        }
+        super.onDestroy();
+    }
+
+    private SearchModel groupToModel(ServerGroup group) {
+        SearchModel searchModel = new SearchModel();
+        searchModel.setGroupId(group.getGroupId());
+        searchModel.setGroupName(group.getName());
+        searchModel.setType(0);
+        return searchModel;
+    }
+
+    private SearchModel messageToModel(RealmImMessage message, String uri, String name) {
+        SearchModel searchModel = new SearchModel();
+        searchModel.setUid(message.getUid());
+        searchModel.setFriendNumber(uri);
+        searchModel.setFriendName(name);
+        searchModel.setMessageContent(message.getContent());
+        searchModel.setType(1);
+        return searchModel;
+    }
+
+    private SearchModel groupMessageToModel(RealmImMessage message, String name, String groupName) {
+        SearchModel searchModel = new SearchModel();
+        searchModel.setGroupId(message.getUid());
+        searchModel.setMessageContent(message.getContent());
+        searchModel.setFriendName(name);
+        searchModel.setGroupName(groupName);
+        searchModel.setType(2);
+        return searchModel;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenrimex.data.cache;
+
+/**
+ * Holds no state and declares no members.
+ */
+public class ChatCache {
+}

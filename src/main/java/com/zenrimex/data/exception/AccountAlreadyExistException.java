@@ -1,0 +1,7 @@
+package com.zenrimex.data.exception;
+
+/**
+ * 已经在使用的账户异常
+ */
+public class AccountAlreadyExistException extends Exception {
+}

@@ -1,0 +1,7 @@
+package com.zenrimex.data.exception;
+
+/**
+ * 账户被踢下去异常
+ */
+public class AccountKickException extends Exception {
+}

@@ -1,0 +1,7 @@
+package com.zenrimex.data.exception;
+
+/**
+ * Client内部异常
+ */
+public class ClientInternalErrorException extends Exception {
+}

@@ -1,0 +1,7 @@
+package com.zenrimex.data.exception;
+
+/**
+ * Client参数错误异常
+ */
+public class ClientParamInvalidException extends Exception {
+}

@@ -1,0 +1,63 @@
+package com.zenrimex.data.mtc;
+
+import com.zenrimex.data.exception.ClientInternalErrorException;
+import com.zenrimex.domain.utils.StringUtils;
+import com.zenrimex.mtc.MtcNotify;
+
+import io.reactivex.ObservableEmitter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Resolves val$uri to a user id, emitted as a String; "" means not found.
+ */
+class CloudApiImpl$6 implements MtcNotify.Callback {
+
+    final CloudApiImpl cloudApiImpl;
+
+    final String val$uri;
+
+    final ObservableEmitter val$emitter;
+
+    CloudApiImpl$6(CloudApiImpl cloudApiImpl, String uri, ObservableEmitter observableEmitter) {
+        this.cloudApiImpl = cloudApiImpl;
+        this.val$uri = uri;
+        this.val$emitter = observableEmitter;
+    }
+
+    @Override
+    public void mtcNotified(String name, int cookie, String info) {
+        if ("MtcBuddyQueryUserIdOkNotification".equals(name)) {
+            this.cloudApiImpl.log("cloudUserInfo.MtcBuddyQueryUserIdOkNotification");
+            // A null or empty success payload emits nothing.
+            if (info != null && info.length() > 0) {
+                String uid = null;
+                try {
+                    // An array of [uri, uid] pairs: [["a","7"],["b","9"]] with val$uri "b" gives
+                    // "9"; the first match wins.
+                    JSONArray array = new JSONArray(info);
+                    for (int index = 0; index < array.length(); index++) {
+                        JSONArray itemObj = array.getJSONArray(index);
+                        String retUri = itemObj.optString(0);
+                        if (StringUtils.equals(retUri, val$uri)) {
+                            uid = itemObj.optString(1);
+                            break;
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    val$emitter.onError(new ClientInternalErrorException());
+                }
+                // A match with an empty uid also becomes "".
+                val$emitter.onNext(StringUtils.isEmpty(uid) ? "" : uid);
+                val$emitter.onComplete();
+            }
+        } else if ("MtcBuddyQueryUserIdDidFailNotification".equals(name)) {
+            this.cloudApiImpl.log("cloudUserInfo.MtcBuddyQueryUserIdDidFailNotification");
+            // Failure emits "" as a miss would, without completing.
+            val$emitter.onNext("");
+        }
+        MtcNotify.removeCallback(cookie, this);
+    }
+}

@@ -1,0 +1,38 @@
+package com.zenrimex.data.mtc;
+
+import com.zenrimex.domain.entity.CloudResult;
+import com.zenrimex.mtc.MtcNotify;
+
+import io.reactivex.ObservableEmitter;
+
+/**
+ * Reports the user-properties update as one CloudResult and completes, on success and failure
+ * alike.
+ */
+class CloudApiImpl$8 implements MtcNotify.Callback {
+
+    final CloudApiImpl cloudApiImpl;
+
+    final ObservableEmitter val$emitter;
+
+    CloudApiImpl$8(CloudApiImpl cloudApiImpl, ObservableEmitter observableEmitter) {
+        this.cloudApiImpl = cloudApiImpl;
+        this.val$emitter = observableEmitter;
+    }
+
+    @Override
+    public void mtcNotified(String name, int cookie, String info) {
+        if ("MtcUeSetPropertiesOkNotification".equals(name)) {
+            this.cloudApiImpl.log("updateCloudUser.MtcUeSetPropertiesOkNotification");
+            this.val$emitter.onNext(CloudResult.resultSuccess());
+            this.val$emitter.onComplete();
+        } else if ("MtcUeSetPropertiesDidFailNotification".equals(name)) {
+            this.cloudApiImpl.log("updateCloudUser.MtcUeSetPropertiesDidFailNotification:" + info);
+            // Failure code is always 0; info is only logged.
+            this.val$emitter.onNext(CloudResult.resultFail(0));
+            this.val$emitter.onComplete();
+        }
+        // Removed after the first notification for this cookie, whatever its name.
+        MtcNotify.removeCallback(cookie, this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenrimex.domain.entity;
+
+/**
+ * 群公告
+ */
+public class GroupNotify {
+}

@@ -1,0 +1,7 @@
+package com.zenrimex.domain.repository;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface NewFriendsRepository {
+}
