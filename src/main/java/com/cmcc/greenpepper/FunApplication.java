@@ -3,7 +3,7 @@ package com.cmcc.greenpepper;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cmcc.greenpepper.home.HomeActivity;
+import com.cmcc.greenpepper.home2.HomeActivity;
 import com.zenrimex.business.FreeGroupManager;
 import com.zenrimex.business.NetworkManagerImpl;
 import com.zenrimex.business.PersonalInfoManager;

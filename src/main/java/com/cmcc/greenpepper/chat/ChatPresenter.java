@@ -107,6 +107,7 @@ public class ChatPresenter implements ChatContact.Presenter {
             } else {
                 mChatSendMessage.execute(new DefaultObserver<>(), ChatSendMessage.Params.textToUser(mChatModel.getPeerUser(), content));
             }
+            mView.onClearInput();
         }
     }
 

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.cmcc.greenpepper.R;
 import com.cmcc.greenpepper.base.BaseActionBarActivity;
-import com.cmcc.greenpepper.home.HomeActivity;
+import com.cmcc.greenpepper.home2.HomeActivity;
 import com.zenrimex.business.PersonalInfoManager;
 import com.zenrimex.domain.repository.PersonalInfoRepository;
 import com.zenrimex.cyvabex.login.PasswordActivity;

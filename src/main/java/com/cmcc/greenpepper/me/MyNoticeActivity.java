@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.base.BaseActionBarActivity;
 import com.cmcc.greenpepper.webbean.BaseWebBean;
+import com.zenrimex.utils.ServerAddress;
 import com.cyvabex.ui.MtcUtils;
 
 public class MyNoticeActivity extends BaseActionBarActivity {
@@ -30,7 +31,7 @@ public class MyNoticeActivity extends BaseActionBarActivity {
         mWebMyNotice.getSettings().setJavaScriptEnabled(true);
         mWebMyNotice.addJavascriptInterface(mWebBean, "native");
         mWebMyNotice.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        String url = getString(R.string.invite_qjxy_base_url);
+        String url = ServerAddress.of(getString(R.string.invite_qjxy_base_url));
         mWebMyNotice.loadUrl(url + "activity/mynotice");
         mWebMyNotice.setWebViewClient(new WebViewClient() {
             @Override

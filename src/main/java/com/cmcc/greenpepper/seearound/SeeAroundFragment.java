@@ -26,6 +26,7 @@ import com.zenrimex.domain.interactor.DefaultObserver;
 import com.zenrimex.domain.interactor.UserGetOwn;
 import com.zenrimex.cyvabex.im.JusImUtils;
 import com.zenrimex.realm.RealmHelper;
+import com.zenrimex.utils.ServerAddress;
 import com.cyvabex.ui.FileUtils;
 
 import io.reactivex.annotations.NonNull;
@@ -72,7 +73,7 @@ public class SeeAroundFragment extends Fragment {
         mWebWalk.getSettings().setJavaScriptEnabled(true);
         mWebWalk.addJavascriptInterface(mWebBean, "native");
         mWebWalk.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        mWebWalk.loadUrl(getString(R.string.invite_qjxy_base_url) + "/activity");
+        mWebWalk.loadUrl(ServerAddress.of(getString(R.string.invite_qjxy_base_url)) + "/activity");
         mWebWalk.setWebViewClient(new WebViewClient() {
           @Override
           public boolean shouldOverrideUrlLoading(WebView view, String url) {

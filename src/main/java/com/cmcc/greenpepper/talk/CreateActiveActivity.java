@@ -15,6 +15,7 @@ import com.cmcc.fun.R;
 import com.cmcc.greenpepper.base.BaseWebActivity;
 import com.cmcc.greenpepper.webbean.BaseWebBean;
 import com.zenrimex.cyvabex.im.JusImUtils;
+import com.zenrimex.utils.ServerAddress;
 import com.cyvabex.ui.FileUtils;
 
 import java.io.File;
@@ -56,7 +57,7 @@ public class CreateActiveActivity extends BaseWebActivity {
         mWebCreateActivity.getSettings().setJavaScriptEnabled(true);
         mWebCreateActivity.addJavascriptInterface(mWebBean, "native");
         mWebCreateActivity.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        mWebCreateActivity.loadUrl(getString(R.string.invite_qjxy_base_url) + "activity/create");
+        mWebCreateActivity.loadUrl(ServerAddress.of(getString(R.string.invite_qjxy_base_url)) + "activity/create");
         mWebCreateActivity.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

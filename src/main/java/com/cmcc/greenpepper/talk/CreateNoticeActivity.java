@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.base.BaseActionBarActivity;
 import com.cmcc.greenpepper.webbean.BaseWebBean;
+import com.zenrimex.utils.ServerAddress;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class CreateNoticeActivity extends BaseActionBarActivity {
@@ -39,7 +40,7 @@ public class CreateNoticeActivity extends BaseActionBarActivity {
         mWebCreateNotice.getSettings().setJavaScriptEnabled(true);
         mWebCreateNotice.addJavascriptInterface(mWebBean, "native");
         mWebCreateNotice.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        mWebCreateNotice.loadUrl(getString(R.string.invite_qjxy_base_url) + "notice/create");
+        mWebCreateNotice.loadUrl(ServerAddress.of(getString(R.string.invite_qjxy_base_url)) + "notice/create");
         mWebCreateNotice.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.base.BaseWebActivity;
 import com.cmcc.greenpepper.webbean.BaseWebBean;
+import com.zenrimex.utils.ServerAddress;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class CreateVoteActivity extends BaseWebActivity {
@@ -39,7 +40,7 @@ public class CreateVoteActivity extends BaseWebActivity {
         mWebCreateVote.getSettings().setJavaScriptEnabled(true);
         mWebCreateVote.addJavascriptInterface(mWebBean, "native");
         mWebCreateVote.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        mWebCreateVote.loadUrl(getString(R.string.invite_qjxy_base_url) + "vote/create");
+        mWebCreateVote.loadUrl(ServerAddress.of(getString(R.string.invite_qjxy_base_url)) + "vote/create");
         mWebCreateVote.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -15,6 +15,7 @@ import com.cmcc.fun.R;
 import com.cmcc.greenpepper.base.BaseWebActivity;
 import com.cmcc.greenpepper.webbean.BaseWebBean;
 import com.zenrimex.cyvabex.im.JusImUtils;
+import com.zenrimex.utils.ServerAddress;
 import com.cyvabex.ui.FileUtils;
 import com.cyvabex.ui.MtcUtils;
 
@@ -58,7 +59,7 @@ public class GroupActiveActivity extends BaseWebActivity {
         mWebMyActivity.getSettings().setJavaScriptEnabled(true);
         mWebMyActivity.addJavascriptInterface(mWebBean, "native");
         mWebMyActivity.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        mWebMyActivity.loadUrl(getString(R.string.invite_qjxy_base_url) + "activity");
+        mWebMyActivity.loadUrl(ServerAddress.of(getString(R.string.invite_qjxy_base_url)) + "activity");
 
         mWebMyActivity.setWebViewClient(new WebViewClient() {
             @Override
@@ -190,7 +191,7 @@ public class GroupActiveActivity extends BaseWebActivity {
         if (url == null) {
             return false;
         }
-        Uri base = Uri.parse(getString(R.string.invite_qjxy_base_url));
+        Uri base = Uri.parse(ServerAddress.of(getString(R.string.invite_qjxy_base_url)));
         Uri target = Uri.parse(url);
         return target.getScheme() != null && target.getScheme().equalsIgnoreCase(base.getScheme())
                 && target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost())

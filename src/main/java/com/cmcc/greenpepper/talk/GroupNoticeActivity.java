@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.base.BaseWebActivity;
 import com.cmcc.greenpepper.webbean.BaseWebBean;
+import com.zenrimex.utils.ServerAddress;
 import com.cyvabex.ui.MtcUtils;
 
 public class GroupNoticeActivity extends BaseWebActivity {
@@ -35,7 +36,7 @@ public class GroupNoticeActivity extends BaseWebActivity {
         mWebMyActivity.getSettings().setJavaScriptEnabled(true);
         mWebMyActivity.addJavascriptInterface(mWebBean, "native");
         mWebMyActivity.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        mWebMyActivity.loadUrl(getString(R.string.invite_qjxy_base_url) + "notice");
+        mWebMyActivity.loadUrl(ServerAddress.of(getString(R.string.invite_qjxy_base_url)) + "notice");
         mWebMyActivity.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

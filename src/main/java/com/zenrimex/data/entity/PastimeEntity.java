@@ -9,6 +9,7 @@ public class PastimeEntity {
     public String activityGroupName;
     public String school;
     public String activityTypeName;
+    public String activityName;
     public int activityType;
     public String activityNote;
     public long noticeTime;

@@ -401,30 +401,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
                         } else {
                             log("accountExist.start ok");
                             //回调接口
-                            MtcNotify.Callback callback = new MtcNotify.Callback() {
-                                @Override
-                                public void mtcNotified(String name, int cookie, String info) {
-                                    // With no info the account is treated as existing; with info
-                                    // it exists only when the status key equals 1.
-                                    boolean result = true;
-                                    if (info != null) {
-                                        try {
-                                            result =
-                                                    ((JSONObject) new JSONTokener(info).nextValue())
-                                                            .getInt(MtcUeFindAccountInfoAccountStatusKey) == 1;
-                                        } catch (JSONException j) {
-                                            log("accountExist error");
-                                            e.onError(new ClientInternalErrorException());
-                                            j.printStackTrace();
-                                        }
-                                    }
-                                    log("accountExist info:" + info);
-                                    // The callback is one-shot: it is removed on its first
-                                    // notification, so every query registers a fresh one.
-                                    MtcNotify.removeCallback(cookie, this);
-                                    e.onNext(result);
-                                }
-                            };
+                            MtcNotify.Callback callback = new CloudApiImpl$1(this, e);
                             int notifyCookie = MtcNotify.addCallback(callback);
                             // If the query cannot be sent, the callback is unregistered at once so
                             // that no stale cookie stays registered.
@@ -529,14 +506,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
                             e.onError(new ClientInternalErrorException());
                         }
                         log("requestAuthCode.start ok");
-                        MtcNotify.Callback callback = new MtcNotify.Callback() {
-                            @Override
-                            public void mtcNotified(String name, int cookie, String info) {
-                                log("requestAuthCode mtcNotified: " + name + ", info:" + info);
-                                MtcNotify.removeCallback(cookie, this);
-                                e.onNext(CloudResult.resultSuccess());
-                            }
-                        };
+                        MtcNotify.Callback callback = new CloudApiImpl$2(this, e);
                         int notifyCookie = MtcNotify.addCallback(callback);
                         // The retry count comes from the cache and is passed straight to the
                         // auth-code request.
@@ -570,14 +540,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
                         return Observable.error(new ClientStateConflictException());
                     }
                     return Observable.create(e -> {
-                        MtcNotify.Callback callback = new MtcNotify.Callback() {
-                            @Override
-                            public void mtcNotified(String name, int cookie, String info) {
-                                log("createAccountWithAuthCode mtcNotified: " + name + ", info:" + info);
-                                MtcNotify.removeCallback(cookie, this);
-                                e.onNext(CloudResult.resultSuccess());
-                            }
-                        };
+                        MtcNotify.Callback callback = new CloudApiImpl$3(this, e);
                         // Uses the password stored by openAccount or by fetchPasswordWithAuthCode.
                         int notifyCookie = MtcNotify.addCallback(callback);
                         //Create the account
@@ -601,34 +564,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
                         return Observable.error(new ClientStateConflictException());
                     }
                     return Observable.create(e -> {
-                        MtcNotify.Callback callback = new MtcNotify.Callback() {
-                            @Override
-                            public void mtcNotified(String name, int cookie, String info) {
-                                log("fetchPasswordWithAuthCode mtcNotified: " + name);
-                                MtcNotify.removeCallback(cookie, this);
-
-                                if (StringUtils.isEmpty(info)) {
-                                    e.onError(new ClientInternalErrorException());
-                                } else {
-                                    String password = null;
-                                    try {
-                                        password = ((JSONObject) new JSONTokener(info).nextValue())
-                                                .getString(MtcUePasswordKey);
-                                    } catch (JSONException j) {
-                                        e.onError(new ClientInternalErrorException());
-                                    }
-
-                                    // A fetched password is stored in the engine DB, so the next
-                                    // login uses it; an empty one is reported as an error.
-                                    if (!StringUtils.isEmpty(password)) {
-                                        MtcUeDb.Mtc_UeDbSetPassword(password);
-                                        e.onNext(CloudResult.resultSuccess());
-                                    } else {
-                                        e.onError(new ClientInternalErrorException());
-                                    }
-                                }
-                            }
-                        };
+                        MtcNotify.Callback callback = new CloudApiImpl$4(this, e);
                         int notifyCookie = MtcNotify.addCallback(callback);
                         //Fetch the Password
                         if (ZFAILED == MtcUe.Mtc_UeFetchPassword(notifyCookie, authCode, 1,
@@ -662,14 +598,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
     @Override
     public Observable<CloudResult> setNickname(String nickname) {
         return Observable.create(e -> {
-            MtcNotify.Callback callback = new MtcNotify.Callback() {
-                @Override
-                public void mtcNotified(String name, int cookie, String info) {
-                    log("setNickname.mtcNotified name:" + name + " cookie:" + cookie + " info:" + info);
-                    MtcNotify.removeCallback(cookie, this);
-                    e.onNext(CloudResult.resultSuccess());
-                }
-            };
+            MtcNotify.Callback callback = new CloudApiImpl$5(this, e);
             JSONObject jsonObject = new JSONObject();
             try {
                 // The nickname is nested inside the Public.Info property, e.g.
@@ -698,14 +627,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
         String phoneUri = phoneAccountFormatter.formatUri(phoneNumber);
         String formatPhoneNumber = phoneAccountFormatter.formatPhoneWithoutCC(phoneNumber);
         return Observable.<String>create(e -> {
-            MtcNotify.Callback callback = new MtcNotify.Callback() {
-                @Override
-                public void mtcNotified(String name, int cookie, String info) {
-                    log("cloudUserInfo.mtcNotified name:" + name + " cookie:" + cookie + " info:" + info);
-                    MtcNotify.removeCallback(cookie, this);
-                    e.onNext(info);
-                }
-            };
+            MtcNotify.Callback callback = new CloudApiImpl$6(this, phoneUri, e);
             int notifyCookie = MtcNotify.addCallback(callback);
             if (ZFAILED == MtcBuddy.Mtc_BuddyQueryUserId(notifyCookie, phoneUri)) {
                 e.onError(new ClientInternalErrorException());
@@ -720,20 +642,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
             return Observable.create(e -> {
                 CloudUserEntity entity = new CloudUserEntity(formatPhoneNumber);
                 entity.setUid(info);
-                MtcNotify.Callback callback = new MtcNotify.Callback() {
-                    @Override
-                    public void mtcNotified(String name, int cookie, String info) {
-                        log("cloudUserInfo.mtcNotified name:" + name + " cookie:" + cookie + " info:" + info);
-                        MtcNotify.removeCallback(cookie, this);
-                        CloudUserProfileEntity profileEntity = getJsonMapper().transformCloudUserProfileEntity(info);
-                        // If the profile cannot be mapped, the entity is still emitted with its
-                        // uid but no profile.
-                        if (profileEntity != null) {
-                            entity.setInfoEntity(profileEntity);
-                        }
-                        e.onNext(entity);
-                    }
-                };
+                MtcNotify.Callback callback = new CloudApiImpl$7(this, entity, e);
                 int notifyCookie = MtcNotify.addCallback(callback);
                 if (ZFAILED == MtcBuddy.Mtc_BuddyQueryProperty(notifyCookie, phoneUri, USER_PROP_INFO)) {
                     e.onError(new ClientInternalErrorException());
@@ -750,14 +659,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
                 e.onError(new ClientInternalErrorException());
                 return;
             }
-            MtcNotify.Callback callback = new MtcNotify.Callback() {
-                @Override
-                public void mtcNotified(String name, int cookie, String info) {
-                    log("updateCloudUser.mtcNotified name:" + name + " cookie:" + cookie + " info:" + info);
-                    MtcNotify.removeCallback(cookie, this);
-                    e.onNext(CloudResult.resultSuccess());
-                }
-            };
+            MtcNotify.Callback callback = new CloudApiImpl$8(this, e);
             JSONArray array = new JSONArray();
             try {
                 JSONObject object = new JSONObject();
@@ -804,14 +706,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
         return Observable.create(emitter -> {
             // The extra info carries the sender's nickname and the session id along with the text.
             String extraInfo = getJsonMapper().transformExtraInfo(CloudImExtraInfoEntity.forImText(nickName, sessionId));
-            MtcNotify.Callback callback = new MtcNotify.Callback() {
-                @Override
-                public void mtcNotified(String name, int cookie, String info) {
-                    CloudImResponseEntity entity = getJsonMapper().transformCloudImResponse(info);
-                    emitter.onNext(entity);
-                    MtcNotify.removeCallback(cookie, this);
-                }
-            };
+            MtcNotify.Callback callback = new CloudApiImpl$9(this, emitter);
             int notifyCookie = MtcNotify.addCallback(callback);
             if (ZFAILED == MtcIm.Mtc_ImSendText(notifyCookie, peerUid, content, extraInfo)) {
                 log("call sendTextMessage fail");
@@ -832,14 +727,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
         return Observable.create(emitter -> {
             String infoContent = getJsonMapper().transformInfoContent(content);
             String extraInfo = getJsonMapper().transformExtraInfo(imExtraInfo);
-            MtcNotify.Callback callback = new MtcNotify.Callback() {
-                @Override
-                public void mtcNotified(String name, int cookie, String info) {
-                    CloudImResponseEntity entity = getJsonMapper().transformCloudImResponse(info);
-                    emitter.onNext(entity);
-                    MtcNotify.removeCallback(cookie, this);
-                }
-            };
+            MtcNotify.Callback callback = new CloudApiImpl$10(this, emitter);
             int notifyCookie = MtcNotify.addCallback(callback);
             if (ZFAILED == MtcIm.Mtc_ImSendInfo(notifyCookie, peerUid, mType, infoContent, extraInfo)) {
                 log("call sendTextMessage fail");
@@ -980,15 +868,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
     @Override
     public Observable<CloudGroupRefreshResultEntity> refreshGroup(String groupId, long startSeqId) {
         return Observable.create(e -> {
-            MtcNotify.Callback callback = new MtcNotify.Callback() {
-                @Override
-                public void mtcNotified(String name, int cookie, String info) {
-                    CloudGroupRefreshResultEntity entity =
-                            getJsonMapper().transformGroupRefreshResultEntity(info);
-                    e.onNext(entity);
-                    MtcNotify.removeCallback(cookie, this);
-                }
-            };
+            MtcNotify.Callback callback = new CloudApiImpl$11(this, e);
             int notifyCookie = MtcNotify.addCallback(callback);
             // startSeqId is passed unchanged, so the caller chooses where the refresh starts.
             if (ZFAILED == MtcGroup.Mtc_GroupRefresh(notifyCookie, groupId, startSeqId)) {
@@ -1001,15 +881,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
     @Override
     public Observable<CloudCreateGroupResultEntity> createGroup(String groupName, Collection<CloudGroupRelationEntity> relationEntities) {
         return Observable.create(e -> {
-            MtcNotify.Callback callback = new MtcNotify.Callback() {
-                @Override
-                public void mtcNotified(String name, int cookie, String info) {
-                    CloudCreateGroupResultEntity entity =
-                            getJsonMapper().transformCloudCreateGroupResultEntity(info);
-                    e.onNext(entity);
-                    MtcNotify.removeCallback(cookie, this);
-                }
-            };
+            MtcNotify.Callback callback = new CloudApiImpl$12(this, e);
             JSONObject requestInfo = new JSONObject();
             try {
                 // Each group is created with Permission 2 in its request info, and the members

@@ -133,7 +133,7 @@ public class UserDataRepository implements UserRepository {
                             // The local free-contact state changes only after the cloud reports
                             // success, so a failed call leaves the local data untouched.
                             if (cloudResult.success) {
-                                localDataStore.updateFreeContact(s, true);
+                                localDataStore.updateFreeContact(targetPhone, true);
                             }
                         }));
     }
@@ -146,7 +146,7 @@ public class UserDataRepository implements UserRepository {
                             // Same rule as in addFreeContact: a failed cloud call leaves the local
                             // flag unchanged.
                             if (cloudResult.success) {
-                                localDataStore.updateFreeContact(s, false);
+                                localDataStore.updateFreeContact(targetPhone, false);
                             }
                         }));
     }

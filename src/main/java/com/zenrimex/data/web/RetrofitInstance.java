@@ -1,5 +1,7 @@
 package com.zenrimex.data.web;
 
+import com.zenrimex.utils.ServerAddress;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -18,7 +20,7 @@ public class RetrofitInstance {
     @Inject
     RetrofitInstance() {
         retrofit = new Retrofit.Builder()
-                .baseUrl(PRODUCTION_BASE_URL)
+                .baseUrl(ServerAddress.of(PRODUCTION_BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -13,6 +13,10 @@ public class GroupListActivity extends BaseActionBarActivity {
     public static final String EXTRA_TYPE = "extra_type";
     public static final String EXTRA_PUBLIC = "extra_public";
 
+    private int mType;
+
+    private int mPublic;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_general;

@@ -27,7 +27,7 @@ public class UserEntityDataMapper {
      * account came from.
      */
     public Observable<String> formatPhoneWithCountryCode(String account) {
-        return Observable.just(PhoneNumberUtils.formatNumberWithCountryCode(account, "+86"));
+        return Observable.just(PhoneNumberUtils.formatNumberWithCountryCode("+86", account));
     }
 
     public Observable<String> formatPhoneWithoutCountryCode(String account) {

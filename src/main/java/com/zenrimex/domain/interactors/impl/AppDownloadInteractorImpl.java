@@ -6,6 +6,7 @@ import com.zenrimex.domain.excutor.Executor;
 import com.zenrimex.domain.excutor.MainThread;
 import com.zenrimex.domain.interactors.AppDownloadInteractor;
 import com.zenrimex.domain.interactors.base.AbstractHttpInteractor;
+import com.zenrimex.utils.ServerAddress;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -30,14 +31,14 @@ public class AppDownloadInteractorImpl extends AbstractHttpInteractor<AppDownloa
 
     @Override
     protected void generateUrl() {
-        mUrl = APP_URL;
+        mUrl = ServerAddress.of(APP_URL);
     }
 
     @Override
     protected void startRun() {
         Log.e("yidao", "onGetDataSuccess: " + APP_URL);
         OkHttpClient httpClient = new OkHttpClient();
-        Request request = new Request.Builder().url(APP_URL).build();
+        Request request = new Request.Builder().url(ServerAddress.of(APP_URL)).build();
         try {
             Response response = httpClient.newCall(request).execute();
             if (response == null) {

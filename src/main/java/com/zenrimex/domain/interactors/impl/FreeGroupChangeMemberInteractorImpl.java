@@ -7,6 +7,7 @@ import com.zenrimex.domain.interactors.base.AbstractHttpInteractor;
 import com.zenrimex.domain.repository.BuddyInfoRepository;
 import com.zenrimex.model.BuddyInfo;
 import com.zenrimex.utils.PhoneNumberUtils;
+import com.zenrimex.utils.ServerAddress;
 import com.zenrimex.utils.StringUtils;
 
 import java.io.IOException;
@@ -58,7 +59,7 @@ public class FreeGroupChangeMemberInteractorImpl extends AbstractHttpInteractor<
                 .port(DEFAULT_PORT)
                 .addPathSegments(BUSINESS_SEGMENTS)
                 .build();
-        mUrl = httpUrl.toString();
+        mUrl = ServerAddress.of(httpUrl.toString());
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.zenrimex.domain.excutor.Executor;
 import com.zenrimex.domain.excutor.MainThread;
 import com.zenrimex.domain.interactors.FreeGroupCreateInteractor;
 import com.zenrimex.domain.interactors.base.AbstractHttpInteractor;
+import com.zenrimex.utils.ServerAddress;
 import com.zenrimex.utils.StringUtils;
 
 import java.io.IOException;
@@ -48,7 +49,7 @@ public class FreeGroupCreateInteractorImpl extends AbstractHttpInteractor<FreeGr
                 .port(DEFAULT_PORT)
                 .addPathSegments(BUSINESS_SEGMENTS)
                 .build();
-        mUrl = httpUrl.toString();
+        mUrl = ServerAddress.of(httpUrl.toString());
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.zenrimex.domain.interactors.FreeGroupRetrieveInteractor;
 import com.zenrimex.domain.interactors.base.AbstractHttpInteractor;
 import com.zenrimex.domain.repository.BuddyInfoRepository;
 import com.zenrimex.model.BuddyInfo;
+import com.zenrimex.utils.ServerAddress;
 import com.zenrimex.utils.StringUtils;
 
 import java.io.IOException;
@@ -50,7 +51,7 @@ public class FreeGroupRetrieveInteractorImpl extends AbstractHttpInteractor<Free
                 .port(28811)
                 .addPathSegments(BUSINESS_SEGMENTS);
         HttpUrl httpUrl = urlBuilder.build();
-        mUrl = httpUrl.toString();
+        mUrl = ServerAddress.of(httpUrl.toString());
     }
 
     @Override

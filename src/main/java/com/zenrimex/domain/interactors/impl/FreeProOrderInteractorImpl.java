@@ -4,6 +4,7 @@ import com.zenrimex.domain.excutor.Executor;
 import com.zenrimex.domain.excutor.MainThread;
 import com.zenrimex.domain.interactors.FreeProOrderInteractor;
 import com.zenrimex.domain.interactors.base.AbstractHttpInteractor;
+import com.zenrimex.utils.ServerAddress;
 import com.zenrimex.utils.StringUtils;
 
 import java.io.IOException;
@@ -43,7 +44,7 @@ public class FreeProOrderInteractorImpl extends AbstractHttpInteractor<FreeProOr
                 .port(28811)
                 .addPathSegments(BUSINESS_SEGMENTS);
         HttpUrl httpUrl = urlBuilder.build();
-        mUrl = httpUrl.toString();
+        mUrl = ServerAddress.of(httpUrl.toString());
     }
 
     @Override

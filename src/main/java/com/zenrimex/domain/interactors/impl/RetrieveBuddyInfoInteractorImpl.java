@@ -7,6 +7,7 @@ import com.zenrimex.domain.interactors.base.AbstractHttpInteractor;
 import com.zenrimex.domain.repository.PersonalInfoRepository;
 import com.zenrimex.model.BuddyInfo;
 import com.zenrimex.model.PersonalInfo;
+import com.zenrimex.utils.ServerAddress;
 import com.zenrimex.utils.StringUtils;
 import com.zenrimex.utils.StudentInfoUtils;
 
@@ -48,7 +49,7 @@ public class RetrieveBuddyInfoInteractorImpl extends AbstractHttpInteractor<Retr
                 .addPathSegments(BUSINESS_SEGMENTS)
                 .addPathSegment(mPhone);
         HttpUrl httpUrl = urlBuilder.build();
-        mUrl = httpUrl.toString();
+        mUrl = ServerAddress.of(httpUrl.toString());
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.zenrimex.domain.interactors.RetrieveSchoolmateInteractor;
 import com.zenrimex.domain.interactors.base.AbstractHttpInteractor;
 import com.zenrimex.domain.repository.BuddyInfoRepository;
 import com.zenrimex.model.BuddyInfo;
+import com.zenrimex.utils.ServerAddress;
 import com.zenrimex.utils.StringUtils;
 import com.zenrimex.utils.StudentInfoUtils;
 
@@ -54,7 +55,7 @@ public class RetrieveSchoolmateInteractorImpl extends AbstractHttpInteractor<Ret
                 .addPathSegments(BUSINESS_SEGMENTS)
                 .addPathSegment(mPhone);
         HttpUrl httpUrl = urlBuilder.build();
-        mUrl = httpUrl.toString();
+        mUrl = ServerAddress.of(httpUrl.toString());
     }
 
     @Override

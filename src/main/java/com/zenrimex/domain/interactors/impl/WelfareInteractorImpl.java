@@ -6,6 +6,7 @@ import com.zenrimex.domain.excutor.Executor;
 import com.zenrimex.domain.excutor.MainThread;
 import com.zenrimex.domain.interactors.WelfareInteractor;
 import com.zenrimex.domain.interactors.base.AbstractHttpInteractor;
+import com.zenrimex.utils.ServerAddress;
 import com.zenrimex.utils.StringUtils;
 
 import okhttp3.FormBody;
@@ -86,7 +87,7 @@ public class WelfareInteractorImpl extends AbstractHttpInteractor<WelfareInterac
     @Override
     protected void generateUrl() {
 
-        mUrl = WELFARE_URL;
+        mUrl = ServerAddress.of(WELFARE_URL);
     }
 
     @Override

@@ -880,9 +880,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // injectors instead.
     DaggerApplication_MembersInjector.injectFragmentInjector(
         instance,
-        DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
-            Collections.<Class<? extends Fragment>,
-                Provider<AndroidInjector.Factory<? extends Fragment>>>
+        DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
+            Collections.<Class<? extends android.app.Fragment>,
+                Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
                     emptyMap()));
     // Only these two services can be injected. Sized for the two entries that follow.
     DaggerApplication_MembersInjector.injectServiceInjector(

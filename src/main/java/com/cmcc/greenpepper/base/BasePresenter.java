@@ -1,0 +1,10 @@
+package com.cmcc.greenpepper.base;
+
+/**
+ * A presenter that its view starts and stops.
+ */
+public interface BasePresenter {
+    void start();
+
+    void stop();
+}

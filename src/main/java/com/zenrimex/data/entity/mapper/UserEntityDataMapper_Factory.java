@@ -1,0 +1,20 @@
+package com.zenrimex.data.entity.mapper;
+
+import dagger.internal.Factory;
+
+public final class UserEntityDataMapper_Factory implements Factory<UserEntityDataMapper> {
+  private static final UserEntityDataMapper_Factory INSTANCE = new UserEntityDataMapper_Factory();
+
+  @Override
+  public UserEntityDataMapper get() {
+    return new UserEntityDataMapper();
+  }
+
+  public static Factory<UserEntityDataMapper> create() {
+    return INSTANCE;
+  }
+
+  public static UserEntityDataMapper newUserEntityDataMapper() {
+    return new UserEntityDataMapper();
+  }
+}
