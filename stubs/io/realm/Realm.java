@@ -1,7 +1,8 @@
 // Stands in for Realm (io.realm), whose native engine cannot load on the JVM: an in-memory object
-// store with one store per configuration name, shared by every Realm opened on that name in the
-// process. Results and listeners on a looper thread see other threads' commits when that looper
-// runs; on the committing thread (and threads without a looper) at once.
+// store with one store per file (the configuration name in the files folder of Realm.init's
+// context), shared by every Realm opened on that file in the process. Results and listeners on a
+// looper thread see other threads' commits when that looper runs; on the committing thread (and
+// threads without a looper) at once.
 package io.realm;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -19,7 +21,8 @@ import java.util.concurrent.Executors;
 
 public class Realm {
 
-    private static final Map<String, RealmStore> sStores = new HashMap<>();
+    private static final Map<File, RealmStore> sStores = new HashMap<>();
+    private static File sDirectory;
     private static final Executor sAsyncExecutor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "realm-async");
         thread.setDaemon(true);
@@ -43,19 +46,21 @@ public class Realm {
     }
 
     public static void init(Context context) {
+        sDirectory = context.getFilesDir();
     }
 
-    /** The first open of a name makes its empty store and runs the configuration's migration on it. */
+    /** The first open of a file makes its empty store and runs the configuration's migration on it. */
     public static Realm getInstance(RealmConfiguration configuration) {
+        File file = new File(sDirectory, configuration.mName);
         RealmStore store;
         synchronized (sStores) {
-            store = sStores.get(configuration.mName);
+            store = sStores.get(file);
             if (store == null) {
                 if (configuration.mMigration != null) {
                     configuration.mMigration.migrate(new DynamicRealm(), 0, configuration.mSchemaVersion);
                 }
                 store = new RealmStore();
-                sStores.put(configuration.mName, store);
+                sStores.put(file, store);
             }
         }
         return new Realm(store, configuration);

@@ -24,6 +24,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -63,7 +64,6 @@ public final class WebStandIn {
     private final File mFiles;
     /** Free-contact groups by owner: {"prodid","memberlist":[{"servnumber","mainflag"}]}. */
     private final Map<String, JsonObject> mFreeGroups = new HashMap<>();
-    private final Set<String> mFreeProducts = new LinkedHashSet<>();
     /** Welfare products claimed, by phone. */
     private final Map<String, Set<String>> mWelfare = new HashMap<>();
     private final Map<Integer, JsonObject> mActivities = new TreeMap<>();
@@ -112,6 +112,7 @@ public final class WebStandIn {
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
             byte[] body = exchange.getRequestBody().readAllBytes();
+            String page = path.startsWith(H5) ? Pages.page(path.substring(H5.length())) : null;
             if (path.startsWith(API)) {
                 Map<String, List<String>> params = params(exchange, body);
                 String route = path.substring(API.length()).replaceAll("/$", "");
@@ -121,8 +122,8 @@ public final class WebStandIn {
                 }
                 reply(exchange, answer == null ? 404 : 200, "application/json; charset=utf-8",
                         (answer == null ? fail(0, "no such route") : answer).toString());
-            } else if (path.startsWith(H5) && Pages.page(path.substring(H5.length())) != null) {
-                reply(exchange, 200, "text/html; charset=utf-8", Pages.page(path.substring(H5.length())));
+            } else if (page != null) {
+                reply(exchange, 200, "text/html; charset=utf-8", page);
             } else if (path.startsWith(FILES) && !path.contains("..")
                     && new File(mFiles, path.substring(FILES.length())).isFile()) {
                 File file = new File(mFiles, path.substring(FILES.length()));
@@ -148,7 +149,7 @@ public final class WebStandIn {
                         : fail(0, "unknown operationReq");
             case "organize/eaopFreePro":
             case "student/eaopFreePro":
-                return freeProducts(phone(p, "phone"));
+                return isLocal(phone(p, "phone")) ? ok(cmcc("0", "0", "ok")) : fail(-2, "not a local-carrier number");
             case "h5/eaopPro":
                 return welfare(phone(p, "phone"), param(p, "welfareProId"));
             case "getNewestPackage": {
@@ -408,14 +409,6 @@ public final class WebStandIn {
         return info;
     }
 
-    private JsonObject freeProducts(String phone) {
-        if (!isLocal(phone)) {
-            return fail(-2, "not a local-carrier number");
-        }
-        mFreeProducts.add(phone);
-        return ok(cmcc("0", "0", "ok"));
-    }
-
     private JsonObject welfare(String phone, String product) {
         if (!isLocal(phone)) {
             return fail(-2, "not a local-carrier number");
@@ -442,7 +435,7 @@ public final class WebStandIn {
         String name = System.nanoTime() + "-" + new File(fileName).getName().replaceAll("[^\\w.-]", "_");
         try {
             mFiles.mkdirs();
-            Files.write(new File(mFiles, name).toPath(), java.util.Arrays.copyOfRange(body, start, text.indexOf(boundary, start)));
+            Files.write(new File(mFiles, name).toPath(), Arrays.copyOfRange(body, start, text.indexOf(boundary, start)));
         } catch (IOException e) {
             return fail(0, e.toString());
         }

@@ -504,14 +504,15 @@ public abstract class BaseChooseUserAdapter extends RecyclerView.Adapter<BaseCho
                 }
             }
         } else {
-            // Row total is the optional empty item, recents with header, facebook entries and
-            // optional load and loading rows. For example, 2 recents with empty and loading shown
-            // gives 1 + 3 + 0 + 1 = 5.
+            // Row total is the optional empty item, recents with header, contacts with their
+            // headers, facebook entries and optional load and loading rows. For example, 2
+            // recents with empty and loading shown gives 1 + 3 + 0 + 1 = 5.
             int headers = 0;
             headers += (friendCount > 0 ? ITEM_COUNT_FRIEND_HEADER : 0);
             headers += (recentsCount > 0 ? ITEM_COUNT_RECENTS_HEADER : 0);
             return (mShowEmptyItem ? ITEM_COUNT_EMPTY : 0)
                     + recentsCount
+                    + getContactsAndHeaderCount()
                     + friendCount
                     + facebookCount
                     + headers

@@ -36,8 +36,8 @@ public class CallActivity extends Activity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    public void finish() {
+        super.finish();
         MtcCallDelegate.setCallScreen(null);
     }
 }

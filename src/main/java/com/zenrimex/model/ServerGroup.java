@@ -48,10 +48,6 @@ public class ServerGroup extends RealmObject {
         this.sortKey = sortKey;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
     public void setStatus(String status) {
         this.status = status;
     }

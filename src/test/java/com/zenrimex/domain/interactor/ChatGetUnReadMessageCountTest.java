@@ -45,6 +45,8 @@ public class ChatGetUnReadMessageCountTest {
     @Test
     public void countsUnreadMessagesOfAllChatsOnTheMainThreadUntilDisposed() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("com.zenrimex.CLIENT_CACHE", Context.MODE_PRIVATE).edit()
+                .putString("key_logined_account", "unread" + System.nanoTime()).commit();
         RealmHelper.injectContext(context);
         receive("peer-a", false);
         receive("peer-a", false);

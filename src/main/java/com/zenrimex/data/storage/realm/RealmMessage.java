@@ -67,10 +67,6 @@ public class RealmMessage extends RealmObject implements RealmMessageRealmProxyI
         realmSet$type(type);
     }
 
-    public int getMessageId() {
-        return realmGet$messageId();
-    }
-
     public void setMessageId(int messageId) {
         realmSet$messageId(messageId);
     }

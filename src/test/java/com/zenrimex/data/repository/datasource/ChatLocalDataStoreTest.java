@@ -20,12 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
 /**
- * Messages stored by ChatStorage as the cloud data source stores sent and received ones, read back
- * through the conversation list and unread count the chat screens observe.
+ * Messages stored by ChatStorage as the cloud data source stores sent and received ones, and the
+ * conversation list the chat screens observe.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatLocalDataStoreTest {
@@ -33,49 +34,33 @@ public class ChatLocalDataStoreTest {
     @Test
     public void storedMessagesKeepTheirConversationAndUnreadCountUpToDate() {
         Context context = RuntimeEnvironment.getApplication();
-        System.out.println("T " + System.currentTimeMillis() + " Context context = RuntimeEnvir");
         context.getSharedPreferences("com.zenrimex.CLIENT_CACHE", Context.MODE_PRIVATE).edit()
                 .putString("key_logined_account", "chat" + System.nanoTime()).commit();
         RealmHelper.injectContext(context);
-        System.out.println("T " + System.currentTimeMillis() + " RealmHelper.injectContext(cont");
         ChatLocalDataStore store = ChatLocalDataStore_Factory.newChatLocalDataStore(
                 DBThread_Factory.newDBThread(), null, JobExecutor_Factory.newJobExecutor());
 
         // Received: keeps its imdnId, once.
         assertEquals("m1", write(storage -> storage.insertMessage(message("m1", "hello", false))));
-        System.out.println("T " + System.currentTimeMillis() + " assertEquals(m1, write(stora");
         assertEquals("", write(storage -> storage.insertMessage(message("m1", "hello", false))));
-        System.out.println("T " + System.currentTimeMillis() + " assertEquals(, write(storage");
-        TestObserver<Integer> unread = store.getUnReadMessageCount("peer").test();
-        System.out.println("T " + System.currentTimeMillis() + " TestObserver<Integer> unread =");
-        unread.awaitCount(1);
-        System.out.println("T " + System.currentTimeMillis() + " unread.awaitCount(1);");
-        assertEquals(Integer.valueOf(1), unread.values().get(0));
-        System.out.println("T " + System.currentTimeMillis() + " assertEquals(Integer.valueOf(1");
+        TestObserver<List<RealmConversation>> conversations = store.getConversationList().test();
+        conversations.awaitCount(1);
+        assertEquals("[peer hello 1]", summary(conversations.values().get(0)));
 
-        // Sent: gets a new imdnId and is the conversation's latest message.
+        // Sent: gets a new imdnId and becomes the conversation's latest message.
         String sentId = write(storage -> storage.insertMessage(message(null, "hi back", true)));
-        System.out.println("T " + System.currentTimeMillis() + " String sentId = write(storage ");
         assertFalse(sentId.isEmpty());
-        System.out.println("T " + System.currentTimeMillis() + " assertFalse(sentId.isEmpty());");
-        List<RealmConversation> conversations = store.getConversationList().blockingFirst();
-        System.out.println("T " + System.currentTimeMillis() + " List<RealmConversation> conver");
-        assertEquals(1, conversations.size());
-        System.out.println("T " + System.currentTimeMillis() + " assertEquals(1, conversations.");
-        assertEquals("hi back", conversations.get(0).getLastMessage());
-        System.out.println("T " + System.currentTimeMillis() + " assertEquals(hi back, conver");
-        assertEquals(1, conversations.get(0).getUnReadCount());
-        System.out.println("T " + System.currentTimeMillis() + " assertEquals(1, conversations.");
+        conversations.awaitCount(2);
+        assertEquals("[peer hi back 1]", summary(conversations.values().get(1)));
+        conversations.dispose();
 
-        write(storage -> {
-            storage.updateMessageState(sentId, 2);
-            return null;
+        // The end of its file upload marks it sent, with the URL the file info then carries.
+        RealmMessage sent = write(storage -> {
+            storage.updateFileState(sentId, false, true, "host/files/a", 100, true);
+            return storage.findMessage(sentId);
         });
-        System.out.println("T " + System.currentTimeMillis() + " });");
-        assertEquals(2, write(storage -> storage.findMessage(sentId)).getState());
-        System.out.println("T " + System.currentTimeMillis() + " assertEquals(2, write(storage ");
-        unread.dispose();
-        System.out.println("T " + System.currentTimeMillis() + " unread.dispose();");
+        assertEquals(2, sent.getState());
+        assertEquals("host/files/a", sent.getFileDownloadUrl());
     }
 
     /**
@@ -86,6 +71,14 @@ public class ChatLocalDataStoreTest {
         T result = write.apply(new ChatStorage(realm));
         realm.close();
         return result;
+    }
+
+    private static String summary(List<RealmConversation> conversations) {
+        List<String> summary = new ArrayList<>();
+        for (RealmConversation conversation : conversations) {
+            summary.add(conversation.getUid() + " " + conversation.getLastMessage() + " " + conversation.getUnReadCount());
+        }
+        return summary.toString();
     }
 
     private static RealmMessage message(String imdnId, String content, boolean read) {

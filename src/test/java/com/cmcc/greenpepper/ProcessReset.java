@@ -1,0 +1,30 @@
+package com.cmcc.greenpepper;
+
+import android.os.Looper;
+
+import com.squareup.picasso.Picasso;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * Robolectric creates a new GreenPepperApplication for every test in one process, where Android makes one per
+ * process: Picasso's singleton, which the application sets and which may be set only once, is cleared first.
+ */
+public class ProcessReset implements TestEnvironmentLifecyclePlugin {
+
+    @Override
+    public void onSetupApplicationState() {
+        if (Looper.getMainLooper() == null) {
+            return; // the first test of this sandbox: no application was created before
+        }
+        try {
+            Field singleton = Picasso.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

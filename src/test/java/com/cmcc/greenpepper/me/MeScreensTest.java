@@ -1,0 +1,141 @@
+package com.cmcc.greenpepper.me;
+
+import static com.cmcc.greenpepper.chat.TestAccounts.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cmcc.fun.R;
+import com.cmcc.greenpepper.GreenPepperApplication;
+import com.cmcc.greenpepper.addressbook.group.GroupListActivity;
+import com.cmcc.greenpepper.chat.TestAccounts;
+import com.cmcc.greenpepper.home2.HomeActivity;
+import com.cmcc.greenpepper.me.detail.MeDetailActivity;
+import com.cmcc.greenpepper.webbean.BaseWebBean;
+import com.cmcc.webstandin.WebStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The "me" tab and the screens it opens, as the app's Dagger graph builds them, signed in as Li
+ * Lei (13800000001, a local-carrier member of Sunrise University in the web stand-in's directory).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GreenPepperApplication.class)
+public class MeScreensTest {
+
+    private String mServer;
+
+    @Before
+    public void signIn() throws Exception {
+        String directory = getClass().getResource("/web-directory.json").getPath();
+        mServer = "127.0.0.1:" + WebStandIn.start(0, directory);
+        System.setProperty("greenpepper.server", mServer);
+        TestAccounts.signUp("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("greenpepper.server");
+    }
+
+    @Test
+    public void meTabShowsTheOwnMemberRecordAndOpensEachScreen() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab_me).performClick();
+        TextView name = home.findViewById(R.id.name_host);
+        await(() -> "Li Lei".contentEquals(name.getText()));
+        assertEquals("Sunrise University", ((TextView) home.findViewById(R.id.school_message)).getText().toString());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.welfare_item).getVisibility());
+
+        assertEquals(MeDetailActivity.class, opened(home, R.id.profile_ptoto));
+        assertEquals(AboutActivity.class, opened(home, R.id.common_use));
+        assertEquals(WelfareActivity.class, opened(home, R.id.welfare_item));
+        assertEquals(MyActiveActivity.class, opened(home, R.id.my_activity));
+        assertEquals(MyNoticeActivity.class, opened(home, R.id.message_reminding));
+    }
+
+    @Test
+    public void detailsRenameTheAccountAndSignOut() {
+        MeDetailActivity details = Robolectric.buildActivity(MeDetailActivity.class).setup().get();
+        TextView name = details.findViewById(R.id.name);
+        for (int i = 0; i < 200; i++) { TestAccounts.idle(); try { Thread.sleep(10); } catch (Exception e) { } }
+        System.out.println("NAME=" + name.getText() + " PHONE=" + ((TextView) details.findViewById(R.id.tv_phone_number)).getText());
+        await(() -> "Nick 0".contentEquals(name.getText()));
+        assertEquals("+8613800000001", ((TextView) details.findViewById(R.id.tv_phone_number)).getText().toString());
+
+        details.findViewById(R.id.edit_nickname).performClick();
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.edit_text)).setText("Lei");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Lei".contentEquals(name.getText()));
+
+        details.findViewById(R.id.btn_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("Version 1.0 (1)", ((TextView) about.findViewById(R.id.version)).getText().toString());
+    }
+
+    @Test
+    public void myActivitiesPageGetsTheGroupPickedForIt() {
+        MyActiveActivity activities = Robolectric.buildActivity(MyActiveActivity.class).setup().get();
+        WebView web = activities.findViewById(R.id.web_view);
+        assertEquals("http://" + mServer + "/miyou/h5/activity", shadowOf(web).getLastLoadedUrl());
+
+        ((BaseWebBean) shadowOf(web).getJavascriptInterface("native"))
+                .selectGroupIsFullShowPublicBackIdFuncName(false, true, "7", "reply");
+        Intent pick = shadowOf(activities).getNextStartedActivity();
+        assertEquals(GroupListActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(activities).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("group_id", "g1").putExtra("group_name", "Band"));
+        assertEquals("javascript:reply(7,{\"id\":\"g1\",\"name\":\"Band\"})", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void welfareClaimShowsItsResult() {
+        Welfare1Activity claim = Robolectric.buildActivity(Welfare1Activity.class).setup().get();
+        claim.findViewById(R.id.take_it).performClick();
+        await(() -> shadowOf(claim).peekNextStartedActivity() != null);
+        Intent result = shadowOf(claim).getNextStartedActivity();
+        assertEquals("1", result.getStringExtra(WelfareFeedbackActivity.EXTRA_SUCCEED));
+
+        WelfareFeedbackActivity feedback = Robolectric.buildActivity(WelfareFeedbackActivity.class, result)
+                .setup().get();
+        assertEquals(feedback.getString(R.string.succeed_to_take),
+                ((TextView) feedback.findViewById(R.id.tv_first)).getText().toString());
+    }
+
+    /** Taps the view and returns the class of the screen it started. */
+    private static Class<?> opened(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        TestAccounts.idle();
+        try {
+            return Class.forName(shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
