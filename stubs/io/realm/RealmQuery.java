@@ -42,7 +42,8 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     public RealmQuery<E> contains(String fieldName, String value) {
-        return add(fieldName, v -> v != null && ((String) v).contains(value));
+        // A null value (the app's "no search key") matches every non-null field.
+        return add(fieldName, v -> v != null && (value == null || ((String) v).contains(value)));
     }
 
     public RealmQuery<E> isNotNull(String fieldName) {

@@ -130,6 +130,23 @@ final class Pages {
                 }
                 function remove() { call('POST', 'activity/deleteActivity', {activityId: q.get('id')}, function () { location.href = H5 + 'activity'; }); }
                 """);
+        MAINS.put("welfare", """
+                var phone = '', offers = [];
+                function main() { me(function (p) { phone = p; load(); }); }
+                function load() {
+                  call('GET', 'h5/welfare', {phone: phone}, function (d) {
+                    offers = d.offers;
+                    show('<h3>Welfare</h3>' + (offers.length ? '' : '<p>Nothing yet.</p>') + offers.map(function (w, i) {
+                      return '<p>' + esc(w.name) + ' ' + (d.claimed.indexOf(w.welfareProId) < 0
+                        ? '<button onclick="claim(' + i + ')">Take it</button>' : '(taken)') + '</p>';
+                    }).join(''));
+                  });
+                }
+                function claim(i) {
+                  var w = offers[i];
+                  call('POST', 'h5/eaopPro', {phone: phone, welfareProId: w.welfareProId, welfareProName: w.welfareProName, id: w.id}, load);
+                }
+                """);
         MAINS.put("activity/mynotice", """
                 function main() { me(function (phone, groups) { postList('notice', groups, 'My notices', ''); }); }
                 """);

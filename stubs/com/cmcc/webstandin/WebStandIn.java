@@ -43,7 +43,9 @@ import java.util.concurrent.Executors;
  * "phone":"138...","sex":0,"isGdMobile":1,"type":0, optional student keys "school","clazz",
  * "number","year","month","province","city","district","schoolBadgeUrl"}]}],
  * "pastimeTypes":[{"id":1,"name":"..."}], "cities":[{"id":1,"name":"...","universities":[{"id":1,
- * "name":"...","badgeUrl":"..."}]}], "packages":{"1":{any JSON object for getNewestPackage?appType=1}}}.
+ * "name":"...","badgeUrl":"..."}]}], "welfares":[{"welfareProId":"...","welfareProName":"...","id":2,
+ * "name":"..."}] (the welfare page's offers), "packages":{"1":{any JSON object for
+ * getNewestPackage?appType=1}}}.
  * Every key is optional. A number is a local-carrier one when a member with it has isGdMobile 1.
  */
 public final class WebStandIn {
@@ -152,6 +154,12 @@ public final class WebStandIn {
                 return isLocal(phone(p, "phone")) ? ok(cmcc("0", "0", "ok")) : fail(-2, "not a local-carrier number");
             case "h5/eaopPro":
                 return welfare(phone(p, "phone"), param(p, "welfareProId"));
+            case "h5/welfare": {
+                JsonObject data = new JsonObject();
+                data.add("offers", section("welfares", new JsonArray()));
+                data.add("claimed", mGson.toJsonTree(mWelfare.getOrDefault(phone(p, "phone"), new LinkedHashSet<>())));
+                return ok(data);
+            }
             case "getNewestPackage": {
                 JsonElement pack = section("packages", new JsonObject()).getAsJsonObject().get(param(p, "appType"));
                 return pack == null ? fail(0, "no package") : ok(pack);

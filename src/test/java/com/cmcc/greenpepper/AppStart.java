@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -32,12 +31,12 @@ import org.robolectric.shadows.ShadowLog;
  * GreenPepperApplication from the manifest and the manifest's launcher activity is launched, with the cloud SDK
  * stand-in in process and the web stand-in on 127.0.0.1 (system property "greenpepper.server"). Each screen that
  * a shown screen starts is launched in turn, as Android would; after the launch screen's intro has had its time,
- * the activity shown and its visible texts are printed and a screenshot is written to target/screenshots/start.png.
- * System property "directory" names the web stand-in's directory JSON file (organisations, members, pastime types,
+ * the activity shown and its visible texts are printed and, with Robolectric's native graphics
+ * (-Drobolectric.graphicsMode=NATIVE, which has no Linux Arm build), a screenshot is written to
+ * target/screenshots/start.png. System property "directory" names the web stand-in's directory JSON file (organisations, members, pastime types,
  * cities); without it the directory is empty.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     @BeforeClass
@@ -57,6 +56,10 @@ public class AppStart {
         System.out.println("Activity shown: " + shown.getClass().getName());
         System.out.println("Title: " + shown.getTitle());
         printTexts(shown.getWindow().getDecorView());
+        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            System.out.println("No screenshot: it needs -Drobolectric.graphicsMode=NATIVE");
+            return;
+        }
 
         View root = shown.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -4,13 +4,16 @@ import android.os.Looper;
 
 import com.squareup.picasso.Picasso;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Robolectric creates a new GreenPepperApplication for every test in one process, where Android makes one per
- * process: Picasso's singleton, which the application sets and which may be set only once, is cleared first.
+ * process: Picasso's singleton, which the application sets and which may be set only once, is cleared first, and
+ * Butter Knife's click debounce is switched back on.
  */
 public class ProcessReset implements TestEnvironmentLifecyclePlugin {
 
@@ -23,6 +26,10 @@ public class ProcessReset implements TestEnvironmentLifecyclePlugin {
             Field singleton = Picasso.class.getDeclaredField("singleton");
             singleton.setAccessible(true);
             singleton.set(null, null);
+            // Butter Knife's click debounce is re-enabled by a post that the looper reset drops.
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

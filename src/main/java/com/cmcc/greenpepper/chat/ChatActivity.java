@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -23,10 +24,12 @@ import android.widget.Toast;
 
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.base.BaseActionBarActivity;
+import com.cyvabex.ui.MtcDelegate;
 import com.lorvitro.filepicker.ShootActivity;
 import com.lorvitro.filepicker.filepicker.activity.ImagePickActivity;
 import com.lorvitro.filepicker.filepicker.filter.entity.ImageFile;
 import com.squareup.picasso.Picasso;
+import com.zenrimex.cyvabex.im.AudioUtils;
 import com.zenrimex.cyvabex.view.ThemeButton;
 import com.zenrimex.domain.entity.Group;
 import com.zenrimex.presentation.navigation.Navigator;
@@ -81,6 +84,32 @@ public class ChatActivity extends BaseActionBarActivity implements ChatContact.V
 
     private MessageAdapter mAdapter;
 
+    /**
+     * Holding the record button records a voice message; releasing it sends the recording, a
+     * cancelled touch drops it.
+     */
+    private final View.OnTouchListener mRecordTouchListener = new View.OnTouchListener() {
+        private String mAudioPath;
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                mAudioPath = MtcDelegate.getAudioDir() + "/" + System.currentTimeMillis() + ".amr";
+                AudioUtils.getInstance().startRecord(mAudioPath);
+                mViewRecord.setVisibility(View.VISIBLE);
+                mRecord.setText(R.string.un_touch_to_send);
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                AudioUtils.getInstance().stopRecord();
+                mViewRecord.setVisibility(View.GONE);
+                mRecord.setText(R.string.touch_to_record);
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    mChatPresenter.sendAudioMessage(mAudioPath);
+                }
+            }
+            return true;
+        }
+    };
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_group_chat;
@@ -108,6 +137,8 @@ public class ChatActivity extends BaseActionBarActivity implements ChatContact.V
         mRecyclerView.setLayoutManager(layoutManager);
         mAdapter = new MessageAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
+
+        mRecord.setOnTouchListener(mRecordTouchListener);
 
         mChatPresenter.setView(this);
         mChatPresenter.setIdentity(uid, getIntent().getStringExtra(Navigator.EXTRA_PHONE));

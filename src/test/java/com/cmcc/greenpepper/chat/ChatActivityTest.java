@@ -1,21 +1,26 @@
 package com.cmcc.greenpepper.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.GreenPepperApplication;
 import com.cmcc.webstandin.WebStandIn;
+import com.lorvitro.filepicker.filepicker.filter.entity.ImageFile;
 import com.zenrimex.presentation.navigation.Navigator;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The chat screen opened as the Navigator opens it: a text sent there is stored, sent to the peer
- * and shown in the message list.
+ * The chat screen opened as the Navigator opens it: a text sent there, or a picture picked there,
+ * is stored, sent to the peer and shown in the message list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GreenPepperApplication.class)
@@ -45,24 +50,47 @@ public class ChatActivityTest {
 
     @Test
     public void sentTextShowsInTheMessageList() {
-        String peerUid = TestAccounts.signUp("13800002001", "13800002002")[0];
-
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        new Navigator().navigateToChat(from, peerUid, "13800002001");
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        TestAccounts.idle();
+        ChatActivity activity = openChat("13800002001", "13800002002");
 
         ((EditText) activity.findViewById(R.id.et_chat)).setText("hello there");
         activity.findViewById(R.id.btn_chat_send).performClick();
         RecyclerView list = activity.findViewById(R.id.rv_messages);
-        TestAccounts.await(() -> list.getAdapter().getItemCount() == 1);
+        TestScreens.await(() -> list.getAdapter().getItemCount() == 1);
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        TestScreens.layOut(list);
         TextView text = list.getChildAt(0).findViewById(R.id.text_content);
         assertEquals("hello there", text.getText().toString());
         assertEquals("", ((EditText) activity.findViewById(R.id.et_chat)).getText().toString());
+    }
+
+    @Test
+    public void pickedPictureShowsAsASentPicture() throws Exception {
+        ChatActivity activity = openChat("13800002003", "13800002004");
+        File picture = File.createTempFile("picture", ".png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        activity.findViewById(R.id.tv_chat_pic).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        ArrayList<ImageFile> picked = new ArrayList<>();
+        picked.add(new ImageFile(picture.getPath()));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", picked));
+        RecyclerView list = activity.findViewById(R.id.rv_messages);
+        TestScreens.await(() -> list.getAdapter().getItemCount() == 1);
+
+        TestScreens.layOut(list);
+        assertNotNull(list.getChildAt(0).findViewById(R.id.tv_image));
+    }
+
+    /** Signs the peer and then the user up, and opens the chat with the peer as the Navigator does. */
+    private static ChatActivity openChat(String peerPhone, String ownPhone) {
+        String peerUid = TestScreens.signUp(peerPhone, ownPhone)[0];
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        new Navigator().navigateToChat(from, peerUid, peerPhone);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        TestScreens.idle();
+        return activity;
     }
 }

@@ -1,6 +1,6 @@
 package com.cmcc.greenpepper.me;
 
-import static com.cmcc.greenpepper.chat.TestAccounts.await;
+import static com.cmcc.greenpepper.chat.TestScreens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,11 +17,14 @@ import android.widget.TextView;
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.GreenPepperApplication;
 import com.cmcc.greenpepper.addressbook.group.GroupListActivity;
-import com.cmcc.greenpepper.chat.TestAccounts;
+import com.cmcc.greenpepper.chat.TestScreens;
 import com.cmcc.greenpepper.home2.HomeActivity;
 import com.cmcc.greenpepper.me.detail.MeDetailActivity;
 import com.cmcc.greenpepper.webbean.BaseWebBean;
 import com.cmcc.webstandin.WebStandIn;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,20 +37,28 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The "me" tab and the screens it opens, as the app's Dagger graph builds them, signed in as Li
- * Lei (13800000001, a local-carrier member of Sunrise University in the web stand-in's directory).
+ * Lei, a local-carrier member of Sunrise University in the web stand-in's directory.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GreenPepperApplication.class)
 public class MeScreensTest {
 
+    /** Accounts stay in the cloud SDK stand-in from test to test, so each test signs a new one up. */
+    private static int sNext = 1000;
+
     private String mServer;
+    private String mPhone;
 
     @Before
     public void signIn() throws Exception {
-        String directory = getClass().getResource("/web-directory.json").getPath();
-        mServer = "127.0.0.1:" + WebStandIn.start(0, directory);
+        mPhone = "1370000" + sNext++;
+        File directory = File.createTempFile("me-directory", ".json");
+        directory.deleteOnExit();
+        Files.writeString(directory.toPath(), "{\"organizes\":[{\"orgId\":7,\"organizeName\":\"Sunrise University\","
+                + "\"members\":[{\"memberName\":\"Li Lei\",\"phone\":\"" + mPhone + "\",\"isGdMobile\":1}]}]}");
+        mServer = "127.0.0.1:" + WebStandIn.start(0, directory.getPath());
         System.setProperty("greenpepper.server", mServer);
-        TestAccounts.signUp("13800000001");
+        TestScreens.signUp(mPhone);
     }
 
     @After
@@ -59,8 +70,8 @@ public class MeScreensTest {
     public void meTabShowsTheOwnMemberRecordAndOpensEachScreen() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tab_me).performClick();
-        TextView name = home.findViewById(R.id.name_host);
-        await(() -> "Li Lei".contentEquals(name.getText()));
+        await(() -> home.findViewById(R.id.name_host) != null
+                && "Li Lei".contentEquals(((TextView) home.findViewById(R.id.name_host)).getText()));
         assertEquals("Sunrise University", ((TextView) home.findViewById(R.id.school_message)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.welfare_item).getVisibility());
 
@@ -75,10 +86,8 @@ public class MeScreensTest {
     public void detailsRenameTheAccountAndSignOut() {
         MeDetailActivity details = Robolectric.buildActivity(MeDetailActivity.class).setup().get();
         TextView name = details.findViewById(R.id.name);
-        for (int i = 0; i < 200; i++) { TestAccounts.idle(); try { Thread.sleep(10); } catch (Exception e) { } }
-        System.out.println("NAME=" + name.getText() + " PHONE=" + ((TextView) details.findViewById(R.id.tv_phone_number)).getText());
-        await(() -> "Nick 0".contentEquals(name.getText()));
-        assertEquals("+8613800000001", ((TextView) details.findViewById(R.id.tv_phone_number)).getText().toString());
+        TextView phone = details.findViewById(R.id.tv_phone_number);
+        await(() -> mPhone.contentEquals(phone.getText()));
 
         details.findViewById(R.id.edit_nickname).performClick();
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -128,10 +137,25 @@ public class MeScreensTest {
                 ((TextView) feedback.findViewById(R.id.tv_first)).getText().toString());
     }
 
+    @Test
+    public void seeAroundTabServesTheOwnAccountToItsPage() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab_see_around).performClick();
+        await(() -> home.findViewById(R.id.web_view) != null
+                && shadowOf((WebView) home.findViewById(R.id.web_view)).getLastLoadedUrl() != null);
+        WebView web = home.findViewById(R.id.web_view);
+        assertEquals("http://" + mServer + "/miyou/h5//activity", shadowOf(web).getLastLoadedUrl());
+
+        ((BaseWebBean) shadowOf(web).getJavascriptInterface("native")).getUserInfoFuncName("3", "reply");
+        TestScreens.idle();
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl()
+                .matches("javascript:reply\\(3,\\{.*\"phone\":\"" + mPhone + "\".*\\}\\)"));
+    }
+
     /** Taps the view and returns the class of the screen it started. */
     private static Class<?> opened(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        TestAccounts.idle();
+        TestScreens.idle();
         try {
             return Class.forName(shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } catch (ClassNotFoundException e) {

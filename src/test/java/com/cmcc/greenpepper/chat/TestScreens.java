@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.zenrimex.common.AppInfoDataStoreImpl_Factory;
 import com.zenrimex.common.UIThread_Factory;
@@ -22,6 +26,7 @@ import com.zenrimex.data.mtc.CloudApiImpl_Factory;
 import com.zenrimex.data.repository.AccountDataRepository_Factory;
 import com.zenrimex.data.repository.ClientDataRepository_Factory;
 import com.zenrimex.data.web.RetrofitInstance_Factory;
+import com.zenrimex.domain.entity.CloudResult;
 import com.zenrimex.domain.repository.AccountRepository;
 import com.zenrimex.domain.repository.ClientRepository;
 
@@ -42,17 +47,18 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Signs accounts up in the cloud SDK stand-in through the account and client repositories, as the
- * sign-up screens do, leaving the last one logged in; and waits for the app's asynchronous work.
+ * What the screen tests share: accounts signed up in the cloud SDK stand-in through the account and
+ * client repositories, as the sign-up screens do; waiting for the app's asynchronous work; tapping
+ * a list row as a finger does.
  */
-public final class TestAccounts {
+public final class TestScreens {
 
-    private TestAccounts() {
+    private TestScreens() {
     }
 
     /**
-     * Signs each phone up with a fixed password, the last one staying logged in; returns their
-     * cloud uids.
+     * Signs each phone up with a fixed password (or in, when an earlier test of the process signed
+     * it up), the last one staying logged in; returns their cloud uids.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static String[] signUp(String... phones) {
@@ -78,10 +84,19 @@ public final class TestAccounts {
             if (i > 0) {
                 first(client.logOut());
             }
-            first(accounts.initializeAccount(phones[i], "password1", "Nick " + i, false));
-            first(accounts.requestAuthCode(false, false));
-            first(accounts.verifyAuthCode(smsCode()));
-            assertTrue(first(client.logIn()).success);
+            CloudResult opened = first(accounts.initializeAccount(phones[i], "password1", "Nick " + i, false));
+            if (opened != null && opened.success) {
+                first(accounts.requestAuthCode(false, false));
+                first(accounts.verifyAuthCode(smsCode()));
+                assertTrue(first(client.logIn()).success);
+                first(accounts.initializeNickname());
+            } else {
+                // Signed up by an earlier test of this process: signs in.
+                first(accounts.initializeAccount(phones[i], "password1", null, true));
+                assertTrue(first(client.logIn()).success);
+            }
+            // What signing up does once logged in; the web stand-in of this test starts empty.
+            first(accounts.orderFreeProducts());
             uids[i] = first(((CloudApi) cloudApi.get()).cloudUserInfo(phones[i])).getUid();
         }
         return uids;
@@ -102,6 +117,35 @@ public final class TestAccounts {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out on a phone-sized area and taps the middle of the row at the position. */
+    public static void tapRow(RecyclerView list, int position) {
+        tapRow(list, position, View.NO_ID);
+    }
+
+    /** Taps the middle of the view with the id in the row at the position (the row for NO_ID). */
+    public static void tapRow(RecyclerView list, int position, int id) {
+        layOut(list);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        View target = id == View.NO_ID ? row : row.findViewById(id);
+        float x = target.getWidth() / 2f;
+        float y = target.getHeight() / 2f;
+        for (View view = target; view != list; view = (View) view.getParent()) {
+            x += view.getLeft();
+            y += view.getTop();
+        }
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Lays the list out on a phone-sized area, so that its rows are bound. */
+    public static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
     }
 
     private static String smsCode() {

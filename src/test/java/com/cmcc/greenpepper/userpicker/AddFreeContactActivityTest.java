@@ -1,0 +1,114 @@
+package com.cmcc.greenpepper.userpicker;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.cmcc.fun.R;
+import com.cmcc.greenpepper.GreenPepperApplication;
+import com.cmcc.greenpepper.chat.TestScreens;
+import com.cmcc.greenpepper.home2.HomeActivity;
+import com.cmcc.webstandin.WebStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Free contacts: the add screen lists the phone's contacts, its Add button saves one as a free
+ * contact and closes the screen, and the address book of the home screen then lists it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GreenPepperApplication.class)
+public class AddFreeContactActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        String directory = getClass().getResource("/web-directory.json").getPath();
+        System.setProperty("greenpepper.server", "127.0.0.1:" + WebStandIn.start(0, directory));
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("greenpepper.server");
+    }
+
+    @Test
+    public void phoneContactAddedIsListedInTheAddressBook() {
+        TestScreens.signUp("13800000001");
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        AddFreeContactActivity add = Robolectric.buildActivity(AddFreeContactActivity.class,
+                new Intent(home, AddFreeContactActivity.class)).setup().get();
+        RecyclerView contacts = add.findViewById(R.id.recycler_view);
+        TestScreens.await(() -> contacts.getAdapter().getItemCount() == 1);
+        TestScreens.tapRow(contacts, 0, R.id.button);
+        TestScreens.await(add::isFinishing);
+
+        home.findViewById(R.id.tab_buddies).performClick();
+        TestScreens.await(() -> buddies(home) != null && buddies(home).getAdapter() != null
+                && buddies(home).getAdapter().getItemCount() == 4);
+        RecyclerView buddies = buddies(home);
+        TestScreens.layOut(buddies);
+        TextView phone = buddies.getLayoutManager().findViewByPosition(3).findViewById(R.id.text_secondary);
+        assertEquals("13900000009", phone.getText().toString());
+    }
+
+    private static RecyclerView buddies(Activity home) {
+        return home.findViewById(R.id.container_buddies).findViewById(R.id.recycler_view);
+    }
+
+    /** The phone's contacts: one person with one number. */
+    public static final class PhoneContacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                row[i] = ContactsContract.Contacts.DISPLAY_NAME.equals(projection[i]) ? "Wang Wu"
+                        : ContactsContract.CommonDataKinds.Phone.NUMBER.equals(projection[i]) ? "139 0000 0009" : "1";
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.zenrimex.cyvabex.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.preference.CheckBoxPreference;
+import android.support.v7.preference.ListPreference;
+
+import com.cmcc.greenpepper.GreenPepperApplication;
+import com.cyvabex.cloud.lemon.MtcCallDb;
+import com.zenrimex.cyvabex.common.BasePreferenceFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The advanced settings show the call engine's values and hand each change back to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GreenPepperApplication.class)
+public class AdvancedSettingsTest {
+
+    @Test
+    public void changesReachTheCallEngine() {
+        AdvancedSettingsActivity activity = Robolectric.buildActivity(AdvancedSettingsActivity.class).setup().get();
+        BasePreferenceFragment settings = (BasePreferenceFragment) activity.getSupportFragmentManager()
+                .findFragmentById(com.cyvabex.R.id.content);
+
+        CheckBoxPreference sdpCompress = (CheckBoxPreference) settings.findPreference("version_advanced_sdp_compress");
+        boolean was = MtcCallDb.Mtc_CallDbGetSdpComp();
+        assertEquals(was, sdpCompress.isChecked());
+        sdpCompress.performClick();
+        assertEquals(!was, MtcCallDb.Mtc_CallDbGetSdpComp());
+
+        ListPreference srtp = (ListPreference) settings.findPreference("version_advanced_srtp");
+        srtp.getOnPreferenceChangeListener().onPreferenceChange(srtp, srtp.getEntryValues()[2].toString());
+        assertEquals(1, MtcCallDb.Mtc_CallDbGetSrtpCryptoType());
+        assertTrue(MtcCallDb.Mtc_CallDbGetSrtpEncryptRtcp());
+    }
+}
