@@ -31,7 +31,6 @@ import com.lorvitro.filepicker.filepicker.filter.entity.ImageFile;
 import com.squareup.picasso.Picasso;
 import com.zenrimex.cyvabex.im.AudioUtils;
 import com.zenrimex.cyvabex.view.ThemeButton;
-import com.zenrimex.domain.entity.Group;
 import com.zenrimex.presentation.navigation.Navigator;
 
 import java.io.File;
@@ -126,10 +125,10 @@ public class ChatActivity extends BaseActionBarActivity implements ChatContact.V
 
     @Override
     protected void initData() {
-        String uid = getIntent().getStringExtra(Navigator.EXTRA_UID);
-        boolean isGroup = Group.isGroupId(uid);
-        mGroupLayout.setVisibility(isGroup ? View.VISIBLE : View.GONE);
-        mSingleLayout.setVisibility(isGroup ? View.GONE : View.VISIBLE);
+        // The tools bound here (picture, camera, call) serve buddies and groups alike; the group
+        // tools of the legacy chat screen have no handler here.
+        mGroupLayout.setVisibility(View.GONE);
+        mSingleLayout.setVisibility(View.VISIBLE);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // The newest message is at the bottom.
@@ -141,7 +140,8 @@ public class ChatActivity extends BaseActionBarActivity implements ChatContact.V
         mRecord.setOnTouchListener(mRecordTouchListener);
 
         mChatPresenter.setView(this);
-        mChatPresenter.setIdentity(uid, getIntent().getStringExtra(Navigator.EXTRA_PHONE));
+        mChatPresenter.setIdentity(getIntent().getStringExtra(Navigator.EXTRA_UID),
+                getIntent().getStringExtra(Navigator.EXTRA_PHONE));
     }
 
     @Override

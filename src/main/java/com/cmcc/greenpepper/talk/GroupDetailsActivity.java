@@ -26,9 +26,11 @@ import com.zenrimex.cyvabex.group.GroupEvents;
 import com.zenrimex.cyvabex.group.ServerGroupManager;
 import com.zenrimex.model.GroupMember;
 import com.zenrimex.model.ServerGroup;
+import com.zenrimex.realm.RealmHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.realm.Realm;
 import io.realm.RealmChangeListener;
 import io.realm.RealmModel;
 
@@ -53,6 +55,8 @@ public class GroupDetailsActivity extends BaseActionBarActivity {
 
     private String mGroupId;
 
+    private Realm mRealm;
+
     private ServerGroup mGroup;
 
     public static void launch(Context context, String groupId) {
@@ -68,7 +72,8 @@ public class GroupDetailsActivity extends BaseActionBarActivity {
         ButterKnife.bind(this);
         MtcUtils.setupToolbar(this, getString(R.string.Group_details));
         mGroupId = getIntent().getStringExtra(EXTRA_GROUP_ID);
-        mGroup = ServerGroupManager.getGroupByUid(mGroupId);
+        mRealm = RealmHelper.getInstance();
+        mGroup = ServerGroupManager.getGroupByUid(mRealm, mGroupId);
         if (mGroup == null) {
             finish();
             return;
@@ -89,6 +94,7 @@ public class GroupDetailsActivity extends BaseActionBarActivity {
         if (mGroup != null && mGroup.isValid()) {
             mGroup.removeAllChangeListeners();
         }
+        mRealm.close();
         super.onDestroy();
     }
 
