@@ -73,7 +73,7 @@ public class AppStart {
     }
 
     /** Launches the intent's activity, then whatever it starts, until a screen starts no other. */
-    private static Activity launch(Intent intent) throws Exception {
+    static Activity launch(Intent intent) throws Exception {
         Activity activity = null;
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())

@@ -1,0 +1,151 @@
+package com.cmcc.greenpepper;
+
+import static com.cmcc.greenpepper.chat.TestScreens.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cmcc.fun.R;
+import com.cmcc.greenpepper.home2.HomeActivity;
+import com.cmcc.greenpepper.login.LaunchActivity;
+import com.cmcc.greenpepper.login.SignInActivity;
+import com.cmcc.greenpepper.login.SignUpActivity;
+import com.cmcc.greenpepper.login.VerifyActivity;
+import com.cmcc.greenpepper.me.detail.MeDetailActivity;
+import com.cmcc.webstandin.WebStandIn;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The first jobs from the app's start: the manifest's application and launcher activity, then the screens a user
+ * goes through to sign up with the SMS code, sign out, and sign in again, against the cloud SDK stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Before
+    public void startWebStandIn() throws Exception {
+        System.setProperty("greenpepper.server", "127.0.0.1:" + WebStandIn.start(0, null));
+    }
+
+    @After
+    public void clearAddress() {
+        System.clearProperty("greenpepper.server");
+    }
+
+    @Test
+    public void newUserSeesTheIntroAndLogInOpensSignIn() throws Exception {
+        Activity launch = start();
+        assertEquals(LaunchActivity.class, launch.getClass());
+        View intro = launch.findViewById(R.id.layout_navigation);
+        assertEquals(View.INVISIBLE, intro.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, intro.getVisibility());
+        assertEquals("Sign up", ((Button) launch.findViewById(R.id.btn_signup)).getText().toString());
+        assertEquals("Log in", ((Button) launch.findViewById(R.id.btn_login)).getText().toString());
+
+        launch.findViewById(R.id.btn_login).performClick();
+        assertEquals(SignInActivity.class, next(launch).getClass());
+    }
+
+    @Test
+    public void signUpWithTheSmsCodeThenSignOutAndSignInAgain() throws Exception {
+        Activity launch = start();
+        launch.findViewById(R.id.btn_signup).performClick();
+        Activity signUp = next(launch);
+        assertEquals(SignUpActivity.class, signUp.getClass());
+        type(signUp, R.id.et_phone, "13600006001");
+        type(signUp, R.id.et_password, "password1");
+        type(signUp, R.id.et_nickname, "Li Lei");
+        signUp.findViewById(R.id.btn_next).performClick();
+        click(DialogInterface.BUTTON_POSITIVE); // "Phone number verification": OK sends the SMS code
+
+        Activity verify = next(signUp);
+        assertEquals(VerifyActivity.class, verify.getClass());
+        type(verify, R.id.et_verification_code, smsCode());
+        verify.findViewById(R.id.btn_next).performClick();
+        Activity home = next(verify);
+        assertEquals(HomeActivity.class, home.getClass());
+        assertNull(shadowOf(home).getNextStartedActivity()); // signed in: home stays
+
+        Activity details = launch(new Intent(home, MeDetailActivity.class));
+        details.findViewById(R.id.btn_logout).performClick();
+        click(DialogInterface.BUTTON_POSITIVE); // "Log out"
+        assertEquals(LaunchActivity.class, next(details).getClass());
+
+        Activity signIn = launch(new Intent(home, SignInActivity.class));
+        type(signIn, R.id.et_phone, "13600006001");
+        type(signIn, R.id.et_password, "password2");
+        signIn.findViewById(R.id.btn_next).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.Password_error_description),
+                message.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        type(signIn, R.id.et_password, "password1");
+        signIn.findViewById(R.id.btn_next).performClick();
+        home = next(signIn);
+        assertEquals(HomeActivity.class, home.getClass());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** Launches the manifest's launcher activity and whatever it opens at once. */
+    private static Activity start() throws Exception {
+        return AppStart.launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    private static Activity launch(Intent intent) throws Exception {
+        return AppStart.launch(intent);
+    }
+
+    /** Waits for the screen the activity opens, and launches it. */
+    private static Activity next(Activity activity) throws Exception {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return AppStart.launch(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(int button) {
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(button).performClick();
+    }
+
+    private static String smsCode() {
+        List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("CloudStandIn");
+        Matcher code = Pattern.compile("(?<!\\d)\\d{6}(?!\\d)").matcher(sms.get(sms.size() - 1).msg);
+        code.find();
+        return code.group();
+    }
+}
