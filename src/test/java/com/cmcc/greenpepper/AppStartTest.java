@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +49,6 @@ public class AppStartTest {
     @Before
     public void startWebStandIn() throws Exception {
         System.setProperty("greenpepper.server", "127.0.0.1:" + WebStandIn.start(0, null));
-    }
-
-    @After
-    public void clearAddress() {
-        System.clearProperty("greenpepper.server");
     }
 
     @Test

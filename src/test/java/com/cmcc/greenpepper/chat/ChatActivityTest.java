@@ -22,7 +22,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,6 @@ public class ChatActivityTest {
     @Before
     public void setUp() throws Exception {
         System.setProperty("greenpepper.server", "127.0.0.1:" + WebStandIn.start(0, null));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("greenpepper.server");
     }
 
     @Test

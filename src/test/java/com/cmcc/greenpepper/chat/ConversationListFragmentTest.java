@@ -16,7 +16,6 @@ import com.cmcc.greenpepper.home2.HomeActivity;
 import com.cmcc.webstandin.WebStandIn;
 import com.zenrimex.presentation.navigation.Navigator;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +34,6 @@ public class ConversationListFragmentTest {
     @Before
     public void setUp() throws Exception {
         System.setProperty("greenpepper.server", "127.0.0.1:" + WebStandIn.start(0, null));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("greenpepper.server");
     }
 
     @Test

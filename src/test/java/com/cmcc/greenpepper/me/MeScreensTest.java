@@ -26,7 +26,6 @@ import com.cmcc.webstandin.WebStandIn;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,11 +58,6 @@ public class MeScreensTest {
         mServer = "127.0.0.1:" + WebStandIn.start(0, directory.getPath());
         System.setProperty("greenpepper.server", mServer);
         TestScreens.signUp(mPhone);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("greenpepper.server");
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.cmcc.webstandin.WebStandIn;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +26,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GreenPepperApplication.class)
 public class MyNoticePageTest {
-
-    @After
-    public void tearDown() {
-        System.clearProperty("greenpepper.server");
-    }
 
     @Test
     public void myNoticesLoadTheNoticePageOfTheWebServer() throws Exception {

@@ -13,7 +13,6 @@ import com.cmcc.greenpepper.GreenPepperApplication;
 import com.cmcc.greenpepper.chat.TestScreens;
 import com.cmcc.webstandin.WebStandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +31,6 @@ public class TalkChatActivityTest {
     @Before
     public void setUp() throws Exception {
         System.setProperty("greenpepper.server", "127.0.0.1:" + WebStandIn.start(0, null));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("greenpepper.server");
     }
 
     @Test

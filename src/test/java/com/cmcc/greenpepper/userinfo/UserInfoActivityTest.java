@@ -15,7 +15,6 @@ import com.cmcc.greenpepper.home2.HomeActivity;
 import com.cmcc.webstandin.WebStandIn;
 import com.zenrimex.presentation.navigation.Navigator;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,6 @@ public class UserInfoActivityTest {
     @Before
     public void setUp() throws Exception {
         System.setProperty("greenpepper.server", "127.0.0.1:" + WebStandIn.start(0, null));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("greenpepper.server");
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.cmcc.greenpepper.chat.TestScreens;
 import com.cmcc.greenpepper.home2.HomeActivity;
 import com.cmcc.webstandin.WebStandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +39,6 @@ public class AddFreeContactActivityTest {
         String directory = getClass().getResource("/web-directory.json").getPath();
         System.setProperty("greenpepper.server", "127.0.0.1:" + WebStandIn.start(0, directory));
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("greenpepper.server");
     }
 
     @Test

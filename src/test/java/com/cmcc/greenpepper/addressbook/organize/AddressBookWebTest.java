@@ -54,7 +54,6 @@ import java.util.function.Supplier;
 
 import javax.inject.Provider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,11 +103,6 @@ public class AddressBookWebTest {
         mUiThread = (PostExecutionThread) uiThread.get();
         // What signing in leaves in the account cache.
         ((AccountCache) cache.get()).putLoginedAccount("+8613800000001");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("greenpepper.server");
     }
 
     @Test

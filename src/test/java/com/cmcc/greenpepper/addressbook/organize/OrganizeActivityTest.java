@@ -14,7 +14,6 @@ import com.cmcc.greenpepper.userinfo.UserInfoActivity;
 import com.cmcc.webstandin.WebStandIn;
 import com.zenrimex.presentation.navigation.Navigator;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +34,6 @@ public class OrganizeActivityTest {
     public void setUp() throws Exception {
         String directory = getClass().getResource("/web-directory.json").getPath();
         System.setProperty("greenpepper.server", "127.0.0.1:" + WebStandIn.start(0, directory));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("greenpepper.server");
     }
 
     @Test

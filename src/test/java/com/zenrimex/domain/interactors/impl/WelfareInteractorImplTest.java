@@ -12,7 +12,6 @@ import com.zenrimex.domain.threading.MainThreadImpl;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +28,6 @@ public class WelfareInteractorImplTest {
     public void setUp() throws Exception {
         String directory = getClass().getResource("/web-directory.json").getPath();
         System.setProperty("greenpepper.server", "127.0.0.1:" + WebStandIn.start(0, directory));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("greenpepper.server");
     }
 
     @Test
