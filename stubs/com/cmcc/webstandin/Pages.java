@@ -106,10 +106,8 @@ final class Pages {
                 }
                 """);
         MAINS.put("activity/detail", """
-                var phone = '', name = '';
-                function main() {
-                  ask('getUserInfoFuncName', function (u) { me(function (p) { phone = p; name = u && u.name || p; load(); }); });
-                }
+                var phone = '';
+                function main() { me(function (p) { phone = p; load(); }); }
                 function load() {
                   call('GET', 'activity/getActivityDetail', {personId: phone, activityId: q.get('id')}, function (a) {
                     var own = a.initiatorMobile == phone;
@@ -124,7 +122,7 @@ final class Pages {
                   });
                 }
                 function favor(type) { call('POST', 'activity/favor', {LinkId: q.get('id'), FavoritesUser: phone, type: type}, load); }
-                function signUp() { call('POST', 'activity/signUp', {activityId: q.get('id'), personContacts: phone, personName: name}, load); }
+                function signUp() { call('POST', 'activity/signUp', {activityId: q.get('id'), personContacts: phone}, load); }
                 function notice() {
                   call('POST', 'activity/postActivityNotice', {activityId: q.get('id'), noteTitle: val('nt'), noteContent: val('nc')}, load);
                 }

@@ -70,11 +70,11 @@ public final class WebStandIn {
     private final Map<String, Set<String>> mWelfare = new HashMap<>();
     private final Map<Integer, JsonObject> mActivities = new TreeMap<>();
     private final Map<Integer, Set<String>> mFavors = new HashMap<>();
-    private final Map<Integer, List<JsonObject>> mParticipants = new HashMap<>();
+    /** Participants' phones by activity. */
+    private final Map<Integer, Set<String>> mParticipants = new HashMap<>();
     /** Group notices and votes made on the H5 pages; id = index + 1. */
     private final List<JsonObject> mPosts = new ArrayList<>();
     private int mNextActivityId = 1;
-    private int mNextParticipantId = 1;
 
     private WebStandIn(JsonObject directory) {
         mDirectory = directory;
@@ -126,8 +126,7 @@ public final class WebStandIn {
                         (answer == null ? fail(0, "no such route") : answer).toString());
             } else if (page != null) {
                 reply(exchange, 200, "text/html; charset=utf-8", page);
-            } else if (path.startsWith(FILES) && !path.contains("..")
-                    && new File(mFiles, path.substring(FILES.length())).isFile()) {
+            } else if (path.startsWith(FILES) && new File(mFiles, path.substring(FILES.length())).isFile()) {
                 File file = new File(mFiles, path.substring(FILES.length()));
                 String type = URLConnection.guessContentTypeFromName(file.getName());
                 reply(exchange, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file.toPath()));
@@ -200,8 +199,6 @@ public final class WebStandIn {
                 mParticipants.remove(id);
                 return mActivities.remove(id) == null ? fail(0, "no such activity") : ok(id);
             }
-            case "activity/getParticipants":
-                return ok(page(mParticipants.getOrDefault(number(p, "activityId"), new ArrayList<>()), p, "size"));
             case "activity/favor":
                 return favor(number(p, "LinkId"), phone(p, "FavoritesUser"), number(p, "type") == 1);
             case "activity/postActivityNotice": {
@@ -214,7 +211,7 @@ public final class WebStandIn {
                 return ok(activity.get("activityId"));
             }
             case "activity/signUp":
-                return signUp(number(p, "activityId"), phone(p, "personContacts"), param(p, "personName"));
+                return signUp(number(p, "activityId"), phone(p, "personContacts"));
             case "h5/post":
                 return post(p);
             case "h5/list": {
@@ -510,7 +507,7 @@ public final class WebStandIn {
         }
         JsonObject data = new JsonObject();
         data.addProperty("total", found.size());
-        data.add("list", page(found, p, "size"));
+        data.add("list", page(found, p));
         return ok(data);
     }
 
@@ -519,20 +516,12 @@ public final class WebStandIn {
         int id = activity.get("activityId").getAsInt();
         JsonObject served = activity.deepCopy();
         Set<String> favors = mFavors.getOrDefault(id, new LinkedHashSet<>());
-        served.addProperty("participateCount", mParticipants.getOrDefault(id, new ArrayList<>()).size());
+        Set<String> participants = mParticipants.getOrDefault(id, new LinkedHashSet<>());
+        served.addProperty("participateCount", participants.size());
         served.addProperty("favoriteTimes", favors.size());
         served.addProperty("favor", favors.contains(personId) ? 1 : 0);
-        served.addProperty("partakeStatus", signedUp(id, personId) ? 1 : 0);
+        served.addProperty("partakeStatus", participants.contains(personId) ? 1 : 0);
         return served;
-    }
-
-    private boolean signedUp(int id, String phone) {
-        for (JsonObject participant : mParticipants.getOrDefault(id, new ArrayList<>())) {
-            if (participant.get("personContacts").getAsString().equals(phone)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private JsonObject favor(int id, String phone, boolean favor) {
@@ -548,26 +537,19 @@ public final class WebStandIn {
         return ok(favors.size());
     }
 
-    private JsonObject signUp(int id, String phone, String name) {
+    private JsonObject signUp(int id, String phone) {
         JsonObject activity = mActivities.get(id);
         if (activity == null || activity.get("isSignUp").getAsInt() != 1) {
             return fail(0, activity == null ? "no such activity" : "this activity takes no sign-up");
         }
-        List<JsonObject> participants = mParticipants.computeIfAbsent(id, k -> new ArrayList<>());
-        if (signedUp(id, phone)) {
+        Set<String> participants = mParticipants.computeIfAbsent(id, k -> new LinkedHashSet<>());
+        if (participants.contains(phone)) {
             return fail(0, "already signed up");
         }
         if (activity.get("isPersonFixed").getAsInt() == 1 && participants.size() >= activity.get("maxPerson").getAsInt()) {
             return fail(0, "full");
         }
-        JsonObject participant = new JsonObject();
-        participant.addProperty("participantsId", mNextParticipantId++);
-        participant.addProperty("activityId", id);
-        participant.addProperty("personContacts", phone);
-        participant.addProperty("personName", name);
-        participant.addProperty("name", name);
-        participant.addProperty("signUpTime", System.currentTimeMillis());
-        participants.add(participant);
+        participants.add(phone);
         return ok(participants.size());
     }
 
@@ -638,8 +620,8 @@ public final class WebStandIn {
         return answer;
     }
 
-    private JsonArray page(List<JsonObject> items, Map<String, List<String>> p, String sizeKey) {
-        int size = p.containsKey(sizeKey) ? number(p, sizeKey) : items.size();
+    private JsonArray page(List<JsonObject> items, Map<String, List<String>> p) {
+        int size = p.containsKey("size") ? number(p, "size") : items.size();
         int first = p.containsKey("page") ? (number(p, "page") - 1) * size : 0;
         JsonArray page = new JsonArray();
         for (int i = Math.max(first, 0); i < Math.min(first + size, items.size()); i++) {

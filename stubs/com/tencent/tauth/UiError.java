@@ -4,11 +4,4 @@ package com.tencent.tauth;
  * Stand-in for the QQ SDK's error of a failed request.
  */
 public class UiError {
-    public final int errorCode;
-    public final String errorMessage;
-
-    public UiError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-    }
 }

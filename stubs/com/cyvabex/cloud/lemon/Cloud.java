@@ -43,7 +43,7 @@ final class Cloud {
     static final class Account {
         final String phone;
         final String uid;
-        String password;
+        final String password;
         final Map<String, String> props = new HashMap<>();
         /** The account's group list: relations {Rid, DisplayName, RelationType 4097} by group id. */
         final Map<String, JSONObject> groups = new LinkedHashMap<>();

@@ -28,6 +28,6 @@ public class QQShare {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ sharing is not available"));
+        listener.onError(new UiError());
     }
 }

@@ -24,6 +24,6 @@ public class QzoneShare {
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(-1, "Qzone sharing is not available"));
+        listener.onError(new UiError());
     }
 }

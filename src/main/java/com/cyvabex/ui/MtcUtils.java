@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Process;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.telephony.TelephonyManager;
 
 import com.cyvabex.R;
@@ -84,13 +83,9 @@ public class MtcUtils {
     }
 
     /**
-     * Makes the layout's toolbar the action bar, with the title and an up button.
+     * Gives the action bar the title and an up button.
      */
     public static void setupToolbar(AppCompatActivity activity, String title) {
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-        if (toolbar != null) {
-            activity.setSupportActionBar(toolbar);
-        }
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(title);

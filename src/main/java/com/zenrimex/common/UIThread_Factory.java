@@ -2,6 +2,9 @@ package com.zenrimex.common;
 
 import dagger.internal.Factory;
 
+/**
+ * Dagger factory for UIThread.
+ */
 public final class UIThread_Factory implements Factory<UIThread> {
   private static final UIThread_Factory INSTANCE = new UIThread_Factory();
 

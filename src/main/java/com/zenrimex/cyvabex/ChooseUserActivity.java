@@ -19,7 +19,6 @@ import com.zenrimex.model.ServerGroup;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,33 +31,29 @@ public class ChooseUserActivity extends BaseActionBarActivity implements BaseFra
     private static final String EXTRA_GROUP_NAME = "group_name";
     private static final String EXTRA_GROUP_ID = "group_id";
     private static final String EXTRA_EXISTED_UIDS = "existed_uids";
-    private static final String EXTRA_SINGLE_CHOICE = "single_choice";
     /** Relation type of a plain member (257 is the owner). */
     private static final int MEMBER_RELATION_TYPE = 259;
 
     private ChooseUserFragment mFragment;
     private String mGroupName;
     private String mGroupId;
-    private boolean mSingleChoice;
 
     public static void startCreateGroup(Activity activity, String groupName, ArrayList<String> existedUids,
                                         boolean singleChoice, int requestCode) {
         Intent intent = new Intent(activity, ChooseUserActivity.class);
         intent.putExtra(EXTRA_GROUP_NAME, groupName);
-        start(activity, intent, existedUids, singleChoice, requestCode);
+        start(activity, intent, existedUids, requestCode);
     }
 
     public static void startAddGroupMember(Activity activity, String groupId, ArrayList<String> memberUids,
                                            boolean singleChoice, int requestCode) {
         Intent intent = new Intent(activity, ChooseUserActivity.class);
         intent.putExtra(EXTRA_GROUP_ID, groupId);
-        start(activity, intent, memberUids, singleChoice, requestCode);
+        start(activity, intent, memberUids, requestCode);
     }
 
-    private static void start(Activity activity, Intent intent, ArrayList<String> existedUids,
-                              boolean singleChoice, int requestCode) {
+    private static void start(Activity activity, Intent intent, ArrayList<String> existedUids, int requestCode) {
         intent.putStringArrayListExtra(EXTRA_EXISTED_UIDS, existedUids);
-        intent.putExtra(EXTRA_SINGLE_CHOICE, singleChoice);
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -70,10 +65,7 @@ public class ChooseUserActivity extends BaseActionBarActivity implements BaseFra
         mGroupId = getIntent().getStringExtra(EXTRA_GROUP_ID);
         MtcUtils.setupToolbar(this, getString(mGroupId == null ? R.string.Create_group : R.string.Add_members));
         ArrayList<String> existedUids = getIntent().getStringArrayListExtra(EXTRA_EXISTED_UIDS);
-        mSingleChoice = getIntent().getBooleanExtra(EXTRA_SINGLE_CHOICE, false);
-        if (mSingleChoice) {
-            mFragment = ChooseUserFragment.newSingleModeInstance();
-        } else if (existedUids == null) {
+        if (existedUids == null) {
             mFragment = ChooseUserFragment.newCreateGroupInstance();
         } else {
             mFragment = ChooseUserFragment.newAddGroupMemberModeInstance(existedUids);
@@ -84,12 +76,7 @@ public class ChooseUserActivity extends BaseActionBarActivity implements BaseFra
     @Override
     public void onFragmentEvent(String event, Object data) {
         if (ChooseUserFragment.EVENT_SELECTED_CHANGED.equals(event)) {
-            // A single choice is done at the first pick.
-            if (mSingleChoice) {
-                complete(toMembers(Collections.singletonList((UserBean) data)));
-            } else {
-                supportInvalidateOptionsMenu();
-            }
+            supportInvalidateOptionsMenu();
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zenrimex.jccomponent;
 
 /**
- * Shared constants of the call component's screens; none is needed by the screens here yet.
+ * Shared constants of the call component's screens.
  */
 public interface USConstants {
 }

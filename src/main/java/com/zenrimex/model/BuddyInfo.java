@@ -46,10 +46,6 @@ public class BuddyInfo extends RealmObject {
         this.name = name;
     }
 
-    public void setSex(int sex) {
-        this.sex = sex;
-    }
-
     public String getUniversity() {
         return university;
     }
@@ -72,30 +68,6 @@ public class BuddyInfo extends RealmObject {
 
     public void setClazz(String clazz) {
         this.clazz = clazz;
-    }
-
-    public String getNumber() {
-        return number;
-    }
-
-    public void setNumber(String number) {
-        this.number = number;
-    }
-
-    public String getYear() {
-        return year;
-    }
-
-    public void setYear(String year) {
-        this.year = year;
-    }
-
-    public String getMonth() {
-        return month;
-    }
-
-    public void setMonth(String month) {
-        this.month = month;
     }
 
     public String getProvince() {
@@ -128,14 +100,6 @@ public class BuddyInfo extends RealmObject {
 
     public void setIsGzMobile(int isGzMobile) {
         this.isGzMobile = isGzMobile;
-    }
-
-    public String getSchoolBadgeUrl() {
-        return schoolBadgeUrl;
-    }
-
-    public void setSchoolBadgeUrl(String schoolBadgeUrl) {
-        this.schoolBadgeUrl = schoolBadgeUrl;
     }
 
     public int getWelfareCount() {

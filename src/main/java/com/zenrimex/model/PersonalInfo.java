@@ -117,18 +117,6 @@ public class PersonalInfo extends RealmObject implements PersonalInfoRealmProxyI
         realmSet$clazz(clazz);
     }
 
-    public void setNumber(String number) {
-        realmSet$number(number);
-    }
-
-    public void setYear(String year) {
-        realmSet$year(year);
-    }
-
-    public void setMonth(String month) {
-        realmSet$month(month);
-    }
-
     public String getProvince() {
         return realmGet$province();
     }
@@ -151,10 +139,6 @@ public class PersonalInfo extends RealmObject implements PersonalInfoRealmProxyI
 
     public void setDistrict(String district) {
         realmSet$district(district);
-    }
-
-    public void setSchoolBadgeUrl(String schoolBadgeUrl) {
-        realmSet$schoolBadgeUrl(schoolBadgeUrl);
     }
 
     public int getWelfareCount() {

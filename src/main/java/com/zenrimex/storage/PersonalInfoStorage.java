@@ -52,14 +52,10 @@ public class PersonalInfoStorage extends AbstractRealmStorage implements Persona
             info.setUniversity(buddyInfo.getUniversity());
             info.setSchool(buddyInfo.getSchool());
             info.setClazz(buddyInfo.getClazz());
-            info.setNumber(buddyInfo.getNumber());
-            info.setYear(buddyInfo.getYear());
-            info.setMonth(buddyInfo.getMonth());
             info.setProvince(buddyInfo.getProvince());
             info.setCity(buddyInfo.getCity());
             info.setDistrict(buddyInfo.getDistrict());
             info.setIsGzMobile(buddyInfo.getIsGzMobile());
-            info.setSchoolBadgeUrl(buddyInfo.getSchoolBadgeUrl());
             info.setWelfareCount(buddyInfo.getWelfareCount());
             info.addCertification(PersonalInfo.CERTIFICATION_STUDENT);
         });

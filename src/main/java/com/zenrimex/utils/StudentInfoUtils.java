@@ -10,8 +10,8 @@ import org.json.JSONObject;
 public class StudentInfoUtils {
 
     /**
-     * @param json {"phone","name","sex","university","school","clazz","number","year","month",
-     *             "province","city","district","isGzMobile","schoolBadgeUrl","welfareCount"}
+     * @param json {"phone","name","university","school","clazz","province","city","district",
+     *             "isGzMobile","welfareCount",...}
      * @return the student as a buddy; null for a null object.
      */
     public static BuddyInfo jsonToStudentInfo(JSONObject json) {
@@ -21,18 +21,13 @@ public class StudentInfoUtils {
         BuddyInfo info = new BuddyInfo();
         info.setPhone(json.optString("phone"));
         info.setName(json.optString("name"));
-        info.setSex(json.optInt("sex"));
         info.setUniversity(json.optString("university"));
         info.setSchool(json.optString("school"));
         info.setClazz(json.optString("clazz"));
-        info.setNumber(json.optString("number"));
-        info.setYear(json.optString("year"));
-        info.setMonth(json.optString("month"));
         info.setProvince(json.optString("province"));
         info.setCity(json.optString("city"));
         info.setDistrict(json.optString("district"));
         info.setIsGzMobile(json.optInt("isGzMobile"));
-        info.setSchoolBadgeUrl(json.optString("schoolBadgeUrl"));
         info.setWelfareCount(json.optInt("welfareCount"));
         return info;
     }

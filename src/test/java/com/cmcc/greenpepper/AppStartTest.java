@@ -17,38 +17,34 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cmcc.fun.R;
+import com.cmcc.greenpepper.chat.TestScreens;
 import com.cmcc.greenpepper.home2.HomeActivity;
 import com.cmcc.greenpepper.login.LaunchActivity;
 import com.cmcc.greenpepper.login.SignInActivity;
 import com.cmcc.greenpepper.login.SignUpActivity;
 import com.cmcc.greenpepper.login.VerifyActivity;
 import com.cmcc.greenpepper.me.detail.MeDetailActivity;
-import com.cmcc.webstandin.WebStandIn;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * The first jobs from the app's start: the manifest's application and launcher activity, then the screens a user
- * goes through to sign up with the SMS code, sign out, and sign in again, against the cloud SDK stand-in.
+ * goes through to sign up with the SMS code, sign out, and sign in again, against the cloud SDK stand-in; a wrong
+ * code, a phone not signed up and a wrong password are refused with their alerts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Before
     public void startWebStandIn() throws Exception {
-        System.setProperty("greenpepper.server", "127.0.0.1:" + WebStandIn.start(0, null));
+        TestScreens.startWebStandIn();
     }
 
     @Test
@@ -81,7 +77,11 @@ public class AppStartTest {
 
         Activity verify = next(signUp);
         assertEquals(VerifyActivity.class, verify.getClass());
-        type(verify, R.id.et_verification_code, smsCode());
+        String code = TestScreens.smsCode();
+        type(verify, R.id.et_verification_code, "000000".equals(code) ? "111111" : "000000");
+        verify.findViewById(R.id.btn_next).performClick();
+        assertEquals(string(R.string.Incorrect_verification_code), alert());
+        type(verify, R.id.et_verification_code, code);
         verify.findViewById(R.id.btn_next).performClick();
         Activity home = next(verify);
         assertEquals(HomeActivity.class, home.getClass());
@@ -93,15 +93,15 @@ public class AppStartTest {
         assertEquals(LaunchActivity.class, next(details).getClass());
 
         Activity signIn = launch(new Intent(home, SignInActivity.class));
+        type(signIn, R.id.et_phone, "13600006002");
+        type(signIn, R.id.et_password, "password1");
+        signIn.findViewById(R.id.btn_next).performClick();
+        assertEquals("13600006002 " + string(R.string.The_phone_number_did_not_sign_up_description), alert());
+
         type(signIn, R.id.et_phone, "13600006001");
         type(signIn, R.id.et_password, "password2");
         signIn.findViewById(R.id.btn_next).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.Password_error_description),
-                message.getText().toString());
-        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(string(R.string.Password_error_description), alert());
 
         type(signIn, R.id.et_password, "password1");
         signIn.findViewById(R.id.btn_next).performClick();
@@ -120,6 +120,10 @@ public class AppStartTest {
         return AppStart.launch(intent);
     }
 
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
     /** Waits for the screen the activity opens, and launches it. */
     private static Activity next(Activity activity) throws Exception {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -136,10 +140,11 @@ public class AppStartTest {
         ((AlertDialog) dialog).getButton(button).performClick();
     }
 
-    private static String smsCode() {
-        List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("CloudStandIn");
-        Matcher code = Pattern.compile("(?<!\\d)\\d{6}(?!\\d)").matcher(sms.get(sms.size() - 1).msg);
-        code.find();
-        return code.group();
+    /** Waits for the screen's alert and returns its message, closing it. */
+    private static String alert() {
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.dismiss();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -8,7 +8,6 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 
 import com.cmcc.fun.R;
@@ -84,7 +83,6 @@ public abstract class BaseFilePickerActivity extends AppCompatActivity {
     protected void initActionBar() {
         mToolbar = (Toolbar) findViewById(R.id.tb_file_pick);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     protected void UpdateUIInitializeState() {
@@ -97,14 +95,5 @@ public abstract class BaseFilePickerActivity extends AppCompatActivity {
 
     protected Toolbar getToolBar() {
         return mToolbar;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

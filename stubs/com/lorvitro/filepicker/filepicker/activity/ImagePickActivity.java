@@ -62,7 +62,6 @@ public class ImagePickActivity extends BaseFilePickerActivity {
 
     @Override
     protected void destroyObj() {
-        mSelectedList.clear();
     }
 
     @Override
@@ -84,7 +83,6 @@ public class ImagePickActivity extends BaseFilePickerActivity {
 
     @Override
     protected void removeCallBack() {
-        mAdapter.setOnSelectStateListener(null);
     }
 
     @Override

@@ -6,35 +6,35 @@ import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 
 import com.lorvitro.filepicker.filepicker.filter.callback.FilterResultCallback;
-import com.lorvitro.filepicker.filepicker.filter.entity.BaseFile;
 import com.lorvitro.filepicker.filepicker.filter.entity.Directory;
 import com.lorvitro.filepicker.filepicker.filter.entity.ImageFile;
 import com.lorvitro.filepicker.filepicker.filter.entity.NormalFile;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * Stand-in for the file-picker library: finds files in the device's media store, newest first,
- * grouped by folder.
+ * Stand-in for the file-picker library: finds files in the device's media store, newest first, and
+ * hands them on as one group.
  */
 public class FileFilter {
 
     public static void getImages(FragmentActivity activity, FilterResultCallback<ImageFile> callback) {
-        List<Directory<ImageFile>> directories = new ArrayList<>();
+        Directory<ImageFile> directory = new Directory<>();
         for (String path : query(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-            add(directories, new ImageFile(path));
+            directory.getFiles().add(new ImageFile(path));
         }
-        callback.onResult(directories);
+        callback.onResult(Collections.singletonList(directory));
     }
 
     /**
      * Only files whose name ends with one of the suffixes, or all files when suffixes is null.
      */
     public static void getFiles(FragmentActivity activity, FilterResultCallback<NormalFile> callback, String[] suffixes) {
-        List<Directory<NormalFile>> directories = new ArrayList<>();
+        Directory<NormalFile> directory = new Directory<>();
         for (String path : query(activity, MediaStore.Files.getContentUri("external"))) {
             if (new File(path).isDirectory()) {
                 continue;
@@ -44,10 +44,10 @@ public class FileFilter {
                 match = path.toLowerCase(Locale.ENGLISH).endsWith(suffixes[i].toLowerCase(Locale.ENGLISH));
             }
             if (match) {
-                add(directories, new NormalFile(path));
+                directory.getFiles().add(new NormalFile(path));
             }
         }
-        callback.onResult(directories);
+        callback.onResult(Collections.singletonList(directory));
     }
 
     private static List<String> query(FragmentActivity activity, Uri uri) {
@@ -63,18 +63,5 @@ public class FileFilter {
             cursor.close();
         }
         return paths;
-    }
-
-    private static <T extends BaseFile> void add(List<Directory<T>> directories, T file) {
-        String folder = new File(file.getPath()).getParent();
-        for (Directory<T> directory : directories) {
-            if (directory.getPath().equals(folder)) {
-                directory.getFiles().add(file);
-                return;
-            }
-        }
-        Directory<T> directory = new Directory<>(folder);
-        directory.getFiles().add(file);
-        directories.add(directory);
     }
 }

@@ -2,6 +2,9 @@ package com.zenrimex.data.cache;
 
 import dagger.internal.Factory;
 
+/**
+ * Dagger factory for FileManager.
+ */
 public final class FileManager_Factory implements Factory<FileManager> {
   private static final FileManager_Factory INSTANCE = new FileManager_Factory();
 

@@ -2,6 +2,9 @@ package com.zenrimex.data.executor;
 
 import dagger.internal.Factory;
 
+/**
+ * Dagger factory for JobExecutor.
+ */
 public final class JobExecutor_Factory implements Factory<JobExecutor> {
   private static final JobExecutor_Factory INSTANCE = new JobExecutor_Factory();
 

@@ -45,8 +45,6 @@ public class ChatStorage {
             if (conversation == null) {
                 conversation = r.createObject(RealmConversation.class, realmMessage.getUid());
                 conversation.setPeerPhone(realmMessage.getPeerPhone());
-                conversation.setNotify(true);
-                conversation.setShowName(true);
             }
             conversation.setUpdateTime(realmMessage.getTimeStamp());
             conversation.setLastMessage(realmMessage.getContent());

@@ -11,6 +11,9 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+/**
+ * Dagger factory for ChatGetInstance.
+ */
 public final class ChatGetInstance_Factory implements Factory<ChatGetInstance> {
   private final Provider<ChatRepository> chatRepositoryProvider;
 

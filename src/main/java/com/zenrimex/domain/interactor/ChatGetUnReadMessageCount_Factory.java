@@ -8,6 +8,9 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+/**
+ * Dagger factory for ChatGetUnReadMessageCount.
+ */
 public final class ChatGetUnReadMessageCount_Factory implements Factory<ChatGetUnReadMessageCount> {
   private final Provider<ChatRepository> chatRepositoryProvider;
 

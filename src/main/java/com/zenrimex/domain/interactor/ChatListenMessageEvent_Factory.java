@@ -8,6 +8,9 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+/**
+ * Dagger factory for ChatListenMessageEvent.
+ */
 public final class ChatListenMessageEvent_Factory implements Factory<ChatListenMessageEvent> {
   private final Provider<ChatRepository> chatRepositoryProvider;
 

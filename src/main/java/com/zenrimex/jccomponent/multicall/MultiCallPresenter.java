@@ -29,12 +29,6 @@ public class MultiCallPresenter implements BaseMeetingContract.Presenter {
         }
 
         @Override
-        public void onParticipantLeft(String userId, int reason) {
-            mView.onNotifyParticipantLeft(mManager.getParticipantName(userId));
-            showCallState();
-        }
-
-        @Override
         public void onLeftRoom(int reason) {
             mView.onStopChronometer();
             mView.onLeft();

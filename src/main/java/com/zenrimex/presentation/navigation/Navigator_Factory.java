@@ -2,6 +2,9 @@ package com.zenrimex.presentation.navigation;
 
 import dagger.internal.Factory;
 
+/**
+ * Dagger factory for Navigator.
+ */
 public final class Navigator_Factory implements Factory<Navigator> {
   private static final Navigator_Factory INSTANCE = new Navigator_Factory();
 

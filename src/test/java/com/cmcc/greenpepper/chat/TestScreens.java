@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.cmcc.webstandin.WebStandIn;
 import com.zenrimex.common.AppInfoDataStoreImpl_Factory;
 import com.zenrimex.common.UIThread_Factory;
 import com.zenrimex.data.cache.AccountCacheImpl_Factory;
@@ -34,6 +35,9 @@ import dagger.internal.DoubleCheck;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
@@ -47,21 +51,19 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * What the screen tests share: accounts signed up in the cloud SDK stand-in through the account and
- * client repositories, as the sign-up screens do; waiting for the app's asynchronous work; tapping
- * a list row as a finger does.
+ * What the tests share: CloudApiImpl and the account and client repositories, built from their
+ * Dagger factories as DaggerApplicationComponent wires them; accounts signed up in the cloud SDK
+ * stand-in through them, as the sign-up screens do; the web stand-in; waiting for the app's
+ * asynchronous work; tapping a list row as a finger does.
  */
 public final class TestScreens {
 
-    private TestScreens() {
-    }
+    public final CloudApi mCloudApi;
+    public final AccountRepository mAccounts;
+    public final ClientRepository mClient;
 
-    /**
-     * Signs each phone up with a fixed password (or in, when an earlier test of the process signed
-     * it up), the last one staying logged in; returns their cloud uids.
-     */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static String[] signUp(String... phones) {
+    public TestScreens() {
         Context app = RuntimeEnvironment.getApplication();
         // What Android answers for a path of the app's internal storage; the Robolectric host
         // answers null, which the second CloudApiImpl of a process (the app's own) would fail on.
@@ -75,31 +77,51 @@ public final class TestScreens {
                 (Provider) CloudEntityJsonMapper_Factory.create(Serializer_Factory.create())));
         Provider jobExecutor = DoubleCheck.provider(JobExecutor_Factory.create());
         Provider uiThread = DoubleCheck.provider(UIThread_Factory.create());
-        AccountRepository accounts = (AccountRepository) AccountDataRepository_Factory.create(cloudApi,
+        mCloudApi = (CloudApi) cloudApi.get();
+        mAccounts = (AccountRepository) AccountDataRepository_Factory.create(cloudApi,
                 RetrofitInstance_Factory.create(), cache, jobExecutor, uiThread).get();
-        ClientRepository client = (ClientRepository) ClientDataRepository_Factory.create(cloudApi, jobExecutor,
-                uiThread).get();
+        mClient = (ClientRepository) ClientDataRepository_Factory.create(cloudApi, jobExecutor, uiThread).get();
+    }
+
+    /** Signs each new phone up with a fixed password, the last one staying logged in; returns their cloud uids. */
+    public String[] signUp(String... phones) {
         String[] uids = new String[phones.length];
         for (int i = 0; i < phones.length; i++) {
             if (i > 0) {
-                first(client.logOut());
+                first(mClient.logOut());
             }
-            CloudResult opened = first(accounts.initializeAccount(phones[i], "password1", "Nick " + i, false));
-            if (opened != null && opened.success) {
-                first(accounts.requestAuthCode(false, false));
-                first(accounts.verifyAuthCode(smsCode()));
-                assertTrue(first(client.logIn()).success);
-                first(accounts.initializeNickname());
-            } else {
-                // Signed up by an earlier test of this process: signs in.
-                first(accounts.initializeAccount(phones[i], "password1", null, true));
-                assertTrue(first(client.logIn()).success);
-            }
+            CloudResult opened = first(mAccounts.initializeAccount(phones[i], "password1", "Nick " + i, false));
+            assertTrue("a new phone", opened != null && opened.success);
+            first(mAccounts.requestAuthCode(false, false));
+            first(mAccounts.verifyAuthCode(smsCode()));
+            assertTrue(first(mClient.logIn()).success);
+            first(mAccounts.initializeNickname());
             // What signing up does once logged in; the web stand-in of this test starts empty.
-            first(accounts.orderFreeProducts());
-            uids[i] = first(((CloudApi) cloudApi.get()).cloudUserInfo(phones[i])).getUid();
+            first(mAccounts.orderFreeProducts());
+            uids[i] = first(mCloudApi.cloudUserInfo(phones[i])).getUid();
         }
         return uids;
+    }
+
+    /**
+     * Starts the web stand-in and points the address setting at it. Its directory is empty without
+     * phones, else Sunrise University with Li Lei, a local-carrier member, at the first phone and
+     * Han Meimei at the second. Returns the server's "host:port".
+     */
+    public static String startWebStandIn(String... phones) throws IOException {
+        String directory = null;
+        if (phones.length > 0) {
+            File file = File.createTempFile("directory", ".json");
+            file.deleteOnExit();
+            String member = "{\"memberName\":\"%s\",\"phone\":\"%s\",\"isGdMobile\":%d}";
+            Files.writeString(file.toPath(), "{\"organizes\":[{\"orgId\":7,\"organizeName\":\"Sunrise University\","
+                    + "\"members\":[" + String.format(member, "Li Lei", phones[0], 1)
+                    + (phones.length > 1 ? "," + String.format(member, "Han Meimei", phones[1], 0) : "") + "]}]}");
+            directory = file.getPath();
+        }
+        String server = "127.0.0.1:" + WebStandIn.start(0, directory);
+        System.setProperty("greenpepper.server", server);
+        return server;
     }
 
     /** Idles the main looper, where the use cases deliver, until the condition holds. */
@@ -148,14 +170,16 @@ public final class TestScreens {
         list.layout(0, 0, 480, 800);
     }
 
-    private static String smsCode() {
+    /** The code of the latest SMS the cloud SDK stand-in wrote to the log. */
+    public static String smsCode() {
         List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("CloudStandIn");
         Matcher code = Pattern.compile("(?<!\\d)\\d{6}(?!\\d)").matcher(sms.get(sms.size() - 1).msg);
         assertTrue(code.find());
         return code.group();
     }
 
-    private static <T> T first(Observable<T> observable) {
+    /** The first value of the observable, or null after an error, idling the main looper meanwhile. */
+    public static <T> T first(Observable<T> observable) {
         TestObserver<T> observer = observable.take(1).test();
         for (int i = 0; i < 500 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
             idle();

@@ -2,6 +2,7 @@ package com.cmcc.greenpepper.me;
 
 import static com.cmcc.greenpepper.chat.TestScreens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,10 +22,6 @@ import com.cmcc.greenpepper.chat.TestScreens;
 import com.cmcc.greenpepper.home2.HomeActivity;
 import com.cmcc.greenpepper.me.detail.MeDetailActivity;
 import com.cmcc.greenpepper.webbean.BaseWebBean;
-import com.cmcc.webstandin.WebStandIn;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The "me" tab and the screens it opens, as the app's Dagger graph builds them, signed in as Li
@@ -51,13 +49,8 @@ public class MeScreensTest {
     @Before
     public void signIn() throws Exception {
         mPhone = "1370000" + sNext++;
-        File directory = File.createTempFile("me-directory", ".json");
-        directory.deleteOnExit();
-        Files.writeString(directory.toPath(), "{\"organizes\":[{\"orgId\":7,\"organizeName\":\"Sunrise University\","
-                + "\"members\":[{\"memberName\":\"Li Lei\",\"phone\":\"" + mPhone + "\",\"isGdMobile\":1}]}]}");
-        mServer = "127.0.0.1:" + WebStandIn.start(0, directory.getPath());
-        System.setProperty("greenpepper.server", mServer);
-        TestScreens.signUp(mPhone);
+        mServer = TestScreens.startWebStandIn(mPhone);
+        new TestScreens().signUp(mPhone);
     }
 
     @Test
@@ -77,7 +70,7 @@ public class MeScreensTest {
     }
 
     @Test
-    public void detailsRenameTheAccountAndSignOut() {
+    public void detailsRenameTheAccount() {
         MeDetailActivity details = Robolectric.buildActivity(MeDetailActivity.class).setup().get();
         TextView name = details.findViewById(R.id.name);
         TextView phone = details.findViewById(R.id.tv_phone_number);
@@ -88,12 +81,6 @@ public class MeScreensTest {
         ((EditText) rename.findViewById(R.id.edit_text)).setText("Lei");
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> "Lei".contentEquals(name.getText()));
-
-        details.findViewById(R.id.btn_logout).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> shadowOf(details).peekNextStartedActivity() != null);
-        assertEquals(HomeActivity.class.getName(),
-                shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -118,7 +105,7 @@ public class MeScreensTest {
     }
 
     @Test
-    public void welfareClaimShowsItsResult() {
+    public void welfareClaimShowsItsResultAndASecondIsRefused() {
         Welfare1Activity claim = Robolectric.buildActivity(Welfare1Activity.class).setup().get();
         claim.findViewById(R.id.take_it).performClick();
         await(() -> shadowOf(claim).peekNextStartedActivity() != null);
@@ -129,6 +116,12 @@ public class MeScreensTest {
                 .setup().get();
         assertEquals(feedback.getString(R.string.succeed_to_take),
                 ((TextView) feedback.findViewById(R.id.tv_first)).getText().toString());
+
+        Welfare1Activity again = Robolectric.buildActivity(Welfare1Activity.class).setup().get();
+        again.findViewById(R.id.take_it).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("already claimed", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.GreenPepperApplication;
 import com.cmcc.greenpepper.chat.TestScreens;
-import com.cmcc.webstandin.WebStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,12 +29,12 @@ public class TalkChatActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("greenpepper.server", "127.0.0.1:" + WebStandIn.start(0, null));
+        TestScreens.startWebStandIn();
     }
 
     @Test
     public void sentTextShowsInTheMessageList() {
-        String peerUid = TestScreens.signUp("13800005001", "13800005002")[0];
+        String peerUid = new TestScreens().signUp("13800005001", "13800005002")[0];
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ChatActivity.startWithPhoneNumber(from, "13800005001", peerUid);
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class,

@@ -12,7 +12,6 @@ import com.cmcc.fun.R;
 import com.cmcc.greenpepper.GreenPepperApplication;
 import com.cmcc.greenpepper.chat.TestScreens;
 import com.cmcc.greenpepper.home2.HomeActivity;
-import com.cmcc.webstandin.WebStandIn;
 import com.zenrimex.presentation.navigation.Navigator;
 
 import org.junit.Before;
@@ -32,12 +31,12 @@ public class UserInfoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("greenpepper.server", "127.0.0.1:" + WebStandIn.start(0, null));
+        TestScreens.startWebStandIn();
     }
 
     @Test
     public void cloudUserOffersSendMessageWhichOpensTheChat() {
-        String peerUid = TestScreens.signUp("13800003001", "13800003002")[0];
+        String peerUid = new TestScreens().signUp("13800003001", "13800003002")[0];
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         new Navigator().navigateToUserInfo(from, "13800003001");

@@ -17,7 +17,6 @@ import com.cmcc.fun.R;
 import com.cmcc.greenpepper.GreenPepperApplication;
 import com.cmcc.greenpepper.chat.TestScreens;
 import com.cmcc.greenpepper.home2.HomeActivity;
-import com.cmcc.webstandin.WebStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,14 +35,13 @@ public class AddFreeContactActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        String directory = getClass().getResource("/web-directory.json").getPath();
-        System.setProperty("greenpepper.server", "127.0.0.1:" + WebStandIn.start(0, directory));
+        TestScreens.startWebStandIn("13800008001");
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
     }
 
     @Test
     public void phoneContactAddedIsListedInTheAddressBook() {
-        TestScreens.signUp("13800000001");
+        new TestScreens().signUp("13800008001");
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         AddFreeContactActivity add = Robolectric.buildActivity(AddFreeContactActivity.class,

@@ -13,7 +13,6 @@ import com.cmcc.greenpepper.GreenPepperApplication;
 import com.cmcc.greenpepper.addressbook.group.GroupListActivity;
 import com.cmcc.greenpepper.chat.TestScreens;
 import com.cmcc.greenpepper.home2.HomeActivity;
-import com.cmcc.webstandin.WebStandIn;
 import com.zenrimex.presentation.navigation.Navigator;
 
 import org.junit.Before;
@@ -33,13 +32,12 @@ public class UserPickerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        String directory = getClass().getResource("/web-directory.json").getPath();
-        System.setProperty("greenpepper.server", "127.0.0.1:" + WebStandIn.start(0, directory));
+        TestScreens.startWebStandIn("13800011001", "13800011002");
     }
 
     @Test
     public void groupOfPickedMembersIsCreatedAndListed() {
-        TestScreens.signUp("13800000002", "13800000001");
+        new TestScreens().signUp("13800011002", "13800011001");
         // The home screen's address book fetches the organisation's members.
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tab_buddies).performClick();

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
+import com.cmcc.greenpepper.chat.TestScreens;
 import com.zenrimex.common.DBThread_Factory;
 import com.zenrimex.common.UIThread_Factory;
 import com.zenrimex.data.cache.FileManager_Factory;
@@ -33,7 +33,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The count of the home badge: the unread messages of every chat, through the use case, the chat
@@ -44,10 +43,6 @@ public class ChatGetUnReadMessageCountTest {
 
     @Test
     public void countsUnreadMessagesOfAllChatsOnTheMainThreadUntilDisposed() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("com.zenrimex.CLIENT_CACHE", Context.MODE_PRIVATE).edit()
-                .putString("key_logined_account", "unread" + System.nanoTime()).commit();
-        RealmHelper.injectContext(context);
         receive("peer-a", false);
         receive("peer-a", false);
         receive("peer-a", true);
@@ -70,7 +65,7 @@ public class ChatGetUnReadMessageCountTest {
                 onMainThread.add(Looper.myLooper() == Looper.getMainLooper());
             }
         }, null);
-        awaitLast(counts, 3);
+        TestScreens.await(() -> !counts.isEmpty() && counts.get(counts.size() - 1) == 3);
 
         // An own message is stored read, so it doesn't count; a received one does.
         File file = File.createTempFile("photo", ".txt");
@@ -78,7 +73,7 @@ public class ChatGetUnReadMessageCountTest {
         owner.setUid("own-uid");
         chatRepository.initializeFileMessage("peer-b", "13900139000", file.getPath(), 5, owner).blockingFirst();
         receive("peer-b", false);
-        awaitLast(counts, 4);
+        TestScreens.await(() -> counts.get(counts.size() - 1) == 4);
         settle();
         assertEquals(4, (int) counts.get(counts.size() - 1));
         assertTrue(onMainThread.stream().allMatch(Boolean::booleanValue));
@@ -105,13 +100,5 @@ public class ChatGetUnReadMessageCountTest {
         Realm realm = RealmHelper.getInstance();
         new ChatStorage(realm).insertMessage(message);
         realm.close();
-    }
-
-    private static void awaitLast(List<Integer> counts, int expected) throws InterruptedException {
-        for (int i = 0; i < 500 && (counts.isEmpty() || counts.get(counts.size() - 1) != expected); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(expected, (int) counts.get(counts.size() - 1));
     }
 }

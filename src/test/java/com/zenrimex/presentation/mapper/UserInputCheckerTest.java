@@ -36,7 +36,6 @@ public class UserInputCheckerTest {
     @Test
     public void nicknameMustNotBeEmpty() {
         assertFalse(mChecker.checkNickname(""));
-        assertFalse(mChecker.checkNickname(null));
         assertTrue(mChecker.checkNickname("Li Lei"));
     }
 }

@@ -22,8 +22,6 @@ public abstract class TokenCompleteTextView<T> extends AppCompatEditText {
     private static final String TOKEN_TEXT = ",, ";
 
     public enum TokenClickStyle {
-        /** A tap on a token just places the cursor. */
-        None,
         /** A tap on a token selects it, so the next key replaces or deletes it. */
         Select
     }
@@ -36,7 +34,7 @@ public abstract class TokenCompleteTextView<T> extends AppCompatEditText {
 
     private final List<TokenSpan> mTokens = new ArrayList<>();
     private TokenListener<T> mTokenListener;
-    private TokenClickStyle mTokenClickStyle = TokenClickStyle.None;
+    private TokenClickStyle mTokenClickStyle;
 
     public TokenCompleteTextView(Context context, AttributeSet attrs) {
         super(context, attrs);

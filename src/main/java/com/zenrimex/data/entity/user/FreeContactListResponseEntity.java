@@ -2,6 +2,7 @@ package com.zenrimex.data.entity.user;
 
 import com.google.gson.annotations.SerializedName;
 import com.zenrimex.data.entity.WebResponseEntity;
+import com.zenrimex.data.web.CMCCApi;
 import com.zenrimex.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -12,9 +13,6 @@ import java.util.List;
  * {"rettype":"0","retmsg":""}},"msgbody":{"grouplist":[{"prodid":"85817","memberlist":[...]}]}}}}.
  */
 public class FreeContactListResponseEntity extends WebResponseEntity<FreeContactListResponseEntity.Data> {
-
-    /** The product of the free-contact group. */
-    private static final String FREE_GROUP_PRODUCT = "85817";
 
     public boolean isResultSuccess() {
         return isSuccess() && data != null && data.response != null
@@ -32,7 +30,7 @@ public class FreeContactListResponseEntity extends WebResponseEntity<FreeContact
             return contacts;
         }
         for (FreeGroup group : data.response.body.groupList) {
-            if (!FREE_GROUP_PRODUCT.equals(group.productId) || group.memberList == null) {
+            if (!CMCCApi.FREE_CONTACT_PROD.equals(group.productId) || group.memberList == null) {
                 continue;
             }
             boolean own = false;

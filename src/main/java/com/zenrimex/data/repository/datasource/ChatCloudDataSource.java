@@ -78,7 +78,6 @@ public class ChatCloudDataSource {
             realmMessage.setState(1);
             realmMessage.setTimeStamp(System.currentTimeMillis());
             realmMessage.setDisplayName(ownUser.getDisplayName());
-            realmMessage.setRead(true);
 
             String imdnId = insertMessage(realmMessage);
             e.onNext(imdnId);

@@ -10,6 +10,9 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+/**
+ * Dagger factory for ChatCloudDataSource.
+ */
 public final class ChatCloudDataSource_Factory implements Factory<ChatCloudDataSource> {
   private final Provider<CloudApi> cloudApiProvider;
 

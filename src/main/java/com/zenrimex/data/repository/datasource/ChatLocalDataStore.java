@@ -101,7 +101,6 @@ public class ChatLocalDataStore {
             realmMessage.setState(1);
             realmMessage.setTimeStamp(System.currentTimeMillis());
             realmMessage.setDisplayName(owner.getDisplayName());
-            realmMessage.setRead(true);
             realmMessage.setFilePath(filePath);
             realmMessage.setFileName(fileSerializer.getFileName(filePath));
             realmMessage.setFileThumbPath(fileSerializer.getThumbnail(filePath, fileType));

@@ -8,6 +8,9 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+/**
+ * Dagger factory for ChatLocalDataStore.
+ */
 public final class ChatLocalDataStore_Factory implements Factory<ChatLocalDataStore> {
   private final Provider<DatabaseExecutionThread> databaseExecutionThreadProvider;
 

@@ -7,6 +7,9 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+/**
+ * Dagger factory for UserLocalDataStore.
+ */
 public final class UserLocalDataStore_Factory implements Factory<UserLocalDataStore> {
   private final Provider<Context> contextProvider;
 

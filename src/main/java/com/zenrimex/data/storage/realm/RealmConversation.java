@@ -54,20 +54,12 @@ public class RealmConversation extends RealmObject implements RealmConversationR
         return realmGet$isNotify();
     }
 
-    public void setNotify(boolean notify) {
-        realmSet$isNotify(notify);
-    }
-
     public boolean isStick() {
         return realmGet$isStick();
     }
 
     public boolean isShowName() {
         return realmGet$isShowName();
-    }
-
-    public void setShowName(boolean showName) {
-        realmSet$isShowName(showName);
     }
 
     public int getUnReadCount() {

@@ -22,7 +22,8 @@ public class RealmMessage extends RealmObject implements RealmMessageRealmProxyI
     private int state;
     private long timeStamp;
     private String displayName;
-    private boolean isRead;
+    /** Own messages start read; the mapper marks received ones unread. */
+    private boolean isRead = true;
     private String fileDownloadUrl;
     private String fileName;
     private String filePath;

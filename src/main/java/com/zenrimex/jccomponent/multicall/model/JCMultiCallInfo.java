@@ -31,10 +31,6 @@ public class JCMultiCallInfo {
         mTitle = title;
     }
 
-    public String getDisplayName() {
-        return mDisplayName;
-    }
-
     public void setDisplayName(String displayName) {
         mDisplayName = displayName;
     }

@@ -11,7 +11,6 @@ import com.cmcc.fun.R;
 import com.cmcc.greenpepper.GreenPepperApplication;
 import com.cmcc.greenpepper.chat.TestScreens;
 import com.cmcc.greenpepper.userinfo.UserInfoActivity;
-import com.cmcc.webstandin.WebStandIn;
 import com.zenrimex.presentation.navigation.Navigator;
 
 import org.junit.Before;
@@ -32,13 +31,12 @@ public class OrganizeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        String directory = getClass().getResource("/web-directory.json").getPath();
-        System.setProperty("greenpepper.server", "127.0.0.1:" + WebStandIn.start(0, directory));
+        TestScreens.startWebStandIn("13800009001", "13800009002");
     }
 
     @Test
     public void listsTheMembersAndOpensTheTappedOne() {
-        TestScreens.signUp("13800000001");
+        new TestScreens().signUp("13800009001");
 
         OrganizeActivity activity = Robolectric.buildActivity(OrganizeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrganizeActivity.class)).setup().get();
@@ -52,6 +50,6 @@ public class OrganizeActivityTest {
         TestScreens.tapRow(list, 0);
         Intent info = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), info.getComponent().getClassName());
-        assertEquals("13800000002", info.getStringExtra(Navigator.EXTRA_PHONE));
+        assertEquals("13800009002", info.getStringExtra(Navigator.EXTRA_PHONE));
     }
 }

@@ -3,8 +3,6 @@ package com.zenrimex.data.repository.datasource;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Context;
-
 import com.zenrimex.common.DBThread_Factory;
 import com.zenrimex.data.executor.JobExecutor_Factory;
 import com.zenrimex.data.storage.ChatStorage;
@@ -18,7 +16,6 @@ import io.realm.Realm;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +30,6 @@ public class ChatLocalDataStoreTest {
 
     @Test
     public void storedMessagesKeepTheirConversationAndUnreadCountUpToDate() {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("com.zenrimex.CLIENT_CACHE", Context.MODE_PRIVATE).edit()
-                .putString("key_logined_account", "chat" + System.nanoTime()).commit();
-        RealmHelper.injectContext(context);
         ChatLocalDataStore store = ChatLocalDataStore_Factory.newChatLocalDataStore(
                 DBThread_Factory.newDBThread(), null, JobExecutor_Factory.newJobExecutor());
 

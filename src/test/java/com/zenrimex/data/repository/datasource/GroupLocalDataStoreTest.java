@@ -3,7 +3,6 @@ package com.zenrimex.data.repository.datasource;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Context;
 import android.util.SparseArray;
 
 import com.zenrimex.common.DBThread_Factory;
@@ -19,7 +18,6 @@ import io.realm.Realm;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,10 +34,6 @@ public class GroupLocalDataStoreTest {
 
     @Test
     public void memberRefreshUpsertsByUidDeletesLastAndReachesTheObservedGroup() {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("com.zenrimex.CLIENT_CACHE", Context.MODE_PRIVATE).edit()
-                .putString("key_logined_account", "group" + System.nanoTime()).commit();
-        RealmHelper.injectContext(context);
         GroupLocalDataStore store = GroupLocalDataStore_Factory.newGroupLocalDataStore(
                 DBThread_Factory.newDBThread(), JobExecutor_Factory.newJobExecutor());
 

@@ -3,8 +3,6 @@ package com.zenrimex.data.repository.datasource;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Context;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zenrimex.common.DBThread_Factory;
@@ -38,12 +36,8 @@ public class UserLocalDataStoreTest {
 
     @Before
     public void setUp() {
-        Context context = RuntimeEnvironment.getApplication();
-        // A new account gets a new Realm file, so every test starts empty.
-        context.getSharedPreferences("com.zenrimex.CLIENT_CACHE", Context.MODE_PRIVATE).edit()
-                .putString("key_logined_account", "user" + System.nanoTime()).commit();
-        RealmHelper.injectContext(context);
-        mStore = UserLocalDataStore_Factory.newUserLocalDataStore(context, DBThread_Factory.newDBThread());
+        mStore = UserLocalDataStore_Factory.newUserLocalDataStore(RuntimeEnvironment.getApplication(),
+                DBThread_Factory.newDBThread());
     }
 
     @Test
