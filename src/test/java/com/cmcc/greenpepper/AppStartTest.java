@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -80,7 +82,7 @@ public class AppStartTest {
         String code = TestScreens.smsCode();
         type(verify, R.id.et_verification_code, "000000".equals(code) ? "111111" : "000000");
         verify.findViewById(R.id.btn_next).performClick();
-        assertEquals(string(R.string.Incorrect_verification_code), alert());
+        assertEquals(string(R.string.Incorrect_verification_code), alert(verify));
         type(verify, R.id.et_verification_code, code);
         verify.findViewById(R.id.btn_next).performClick();
         Activity home = next(verify);
@@ -96,12 +98,12 @@ public class AppStartTest {
         type(signIn, R.id.et_phone, "13600006002");
         type(signIn, R.id.et_password, "password1");
         signIn.findViewById(R.id.btn_next).performClick();
-        assertEquals("13600006002 " + string(R.string.The_phone_number_did_not_sign_up_description), alert());
+        assertEquals("13600006002 " + string(R.string.The_phone_number_did_not_sign_up_description), alert(signIn));
 
         type(signIn, R.id.et_phone, "13600006001");
         type(signIn, R.id.et_password, "password2");
         signIn.findViewById(R.id.btn_next).performClick();
-        assertEquals(string(R.string.Password_error_description), alert());
+        assertEquals(string(R.string.Password_error_description), alert(signIn));
 
         type(signIn, R.id.et_password, "password1");
         signIn.findViewById(R.id.btn_next).performClick();
@@ -140,11 +142,29 @@ public class AppStartTest {
         ((AlertDialog) dialog).getButton(button).performClick();
     }
 
-    /** Waits for the screen's alert and returns its message, closing it. */
-    private static String alert() {
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+    /**
+     * Waits for the screen's alert and returns its message, closing it. The screens left open below
+     * may show alerts too (the verify screen's sign-up still follows the login state), so the latest
+     * dialog is not always the screen's.
+     */
+    private static String alert(Activity screen) {
+        await(() -> alertOf(screen) != null);
+        Dialog dialog = alertOf(screen);
         dialog.dismiss();
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static Dialog alertOf(Activity screen) {
+        Dialog shown = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && context != screen) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == screen && dialog instanceof AlertDialog && dialog.isShowing()) {
+                shown = dialog;
+            }
+        }
+        return shown;
     }
 }

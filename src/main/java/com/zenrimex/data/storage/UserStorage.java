@@ -262,6 +262,12 @@ public class UserStorage {
 
     public void updateCloudUserInfo(CloudUserEntity cloudUserEntity) {
         log("UserStorage.updateCloudUserInfo");
+        // The transaction opens before the lookup too: a row another thread is writing is then
+        // found once committed, instead of being overwritten by a newly built user.
+        // The transaction opens before the setters because an existing row is managed, and Realm
+        // rejects writes to it outside a transaction. A newly built user is unmanaged and only
+        // reaches storage through insertOrUpdate.
+        realm.beginTransaction();
         RealmUser realmUser = realm.where(RealmUser.class)
                 .equalTo("phone", cloudUserEntity.getPhone())
                 .findFirst();
@@ -269,10 +275,6 @@ public class UserStorage {
             realmUser = new RealmUser();
             realmUser.setPhone(cloudUserEntity.getPhone());
         }
-        // The transaction opens before the setters because an existing row is managed, and Realm
-        // rejects writes to it outside a transaction. A newly built user is unmanaged and only
-        // reaches storage through insertOrUpdate.
-        realm.beginTransaction();
         realmUser.setUid(cloudUserEntity.getUid());
         realmUser.setNickname(cloudUserEntity.getNickname());
         realmUser.setAvatarUrl(cloudUserEntity.getAvatarUrl());
