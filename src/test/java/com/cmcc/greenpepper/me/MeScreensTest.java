@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,8 +24,20 @@ import com.cmcc.greenpepper.GreenPepperApplication;
 import com.cmcc.greenpepper.addressbook.group.GroupListActivity;
 import com.cmcc.greenpepper.chat.TestScreens;
 import com.cmcc.greenpepper.home2.HomeActivity;
+import com.cmcc.greenpepper.me.detail.ChangeThumbActivity;
 import com.cmcc.greenpepper.me.detail.MeDetailActivity;
 import com.cmcc.greenpepper.webbean.BaseWebBean;
+import com.lorvitro.filepicker.filepicker.filter.entity.ImageFile;
+import com.yalantis.ucrop.UCrop;
+import com.zenrimex.data.entity.user.CloudUserEntity;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +45,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -81,6 +100,38 @@ public class MeScreensTest {
         ((EditText) rename.findViewById(R.id.edit_text)).setText("Lei");
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> "Lei".contentEquals(name.getText()));
+    }
+
+    @Test
+    @Config(shadows = ShadowFileImageDecoder.class)
+    public void pickedAndCroppedPictureBecomesTheAvatar() throws Exception {
+        ChangeThumbActivity change = Robolectric.buildActivity(ChangeThumbActivity.class).setup().get();
+        File picture = File.createTempFile("picture", ".png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        change.findViewById(R.id.tv_change_thumb).performClick();
+        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        choose.getListView().performItemClick(null, 0, 0);
+        Intent pick = shadowOf(change).getNextStartedActivity();
+        ArrayList<ImageFile> picked = new ArrayList<>();
+        picked.add(new ImageFile(picture.getPath()));
+        shadowOf(change).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("ResultPickImage", picked));
+        // The crop screen writes its square to the output it was given.
+        Intent crop = shadowOf(change).getNextStartedActivity();
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.copy(picture.toPath(), new File(cropped.getPath()).toPath());
+        shadowOf(change).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        await(() -> !uploading.isShowing());
+        change.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+        CloudUserEntity own = TestScreens.first(new TestScreens().mCloudApi.cloudUserInfo(mPhone));
+        assertTrue(own.getAvatarUrl() + " " + own.getAvatarThumbnailUrl(),
+                own.getAvatarUrl().endsWith(".png") && own.getAvatarThumbnailUrl().length() > 0);
     }
 
     @Test
@@ -147,6 +198,16 @@ public class MeScreensTest {
             return Class.forName(shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Robolectric's legacy ImageDecoder shadow, also reading a file opened in the form SDK 35 has. */
+    @Implements(value = ImageDecoder.class, isInAndroidSdk = false)
+    public static class ShadowFileImageDecoder extends ShadowImageDecoder {
+        @Implementation(minSdk = 35)
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
+                ImageDecoder.Source source) {
+            return ImageDecoder_nCreateInputStream(new FileInputStream(fd), new byte[4096], source);
         }
     }
 }
