@@ -16,8 +16,4 @@ public final class Navigator_Factory implements Factory<Navigator> {
   public static Factory<Navigator> create() {
     return INSTANCE;
   }
-
-  public static Navigator newNavigator() {
-    return new Navigator();
-  }
 }

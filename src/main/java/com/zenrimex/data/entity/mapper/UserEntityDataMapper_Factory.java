@@ -16,8 +16,4 @@ public final class UserEntityDataMapper_Factory implements Factory<UserEntityDat
   public static Factory<UserEntityDataMapper> create() {
     return INSTANCE;
   }
-
-  public static UserEntityDataMapper newUserEntityDataMapper() {
-    return new UserEntityDataMapper();
-  }
 }

@@ -60,13 +60,4 @@ public final class ChatCloudDataSource_Factory implements Factory<ChatCloudDataS
         threadExecutorProvider,
         postExecutionThreadProvider);
   }
-
-  public static ChatCloudDataSource newChatCloudDataSource(
-      CloudApi cloudApi,
-      ChatEntityDataMapper chatEntityDataMapper,
-      FileSerializer fileSerializer,
-      ThreadExecutor threadExecutor,
-      PostExecutionThread postExecutionThread) {
-    return new ChatCloudDataSource(cloudApi, chatEntityDataMapper, fileSerializer, threadExecutor, postExecutionThread);
-  }
 }
