@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,13 +14,7 @@ import android.widget.TextView;
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.GreenPepperApplication;
 import com.cmcc.greenpepper.home2.HomeActivity;
-import com.lorvitro.filepicker.filepicker.filter.entity.ImageFile;
 import com.zenrimex.presentation.navigation.Navigator;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,16 +69,8 @@ public class ChatActivityTest {
     @Test
     public void pickedPictureShowsAsASentPicture() throws Exception {
         ChatActivity activity = openChat(new TestScreens().signUp("13800002003", "13800002004")[0], "13800002003");
-        File picture = File.createTempFile("picture", ".png");
-        try (OutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-
         activity.findViewById(R.id.tv_chat_pic).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        ArrayList<ImageFile> picked = new ArrayList<>();
-        picked.add(new ImageFile(picture.getPath()));
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", picked));
+        TestScreens.pickPicture(activity);
         RecyclerView list = activity.findViewById(R.id.rv_messages);
         TestScreens.await(() -> list.getAdapter().getItemCount() == 1);
 

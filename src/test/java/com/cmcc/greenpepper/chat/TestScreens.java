@@ -3,7 +3,10 @@ package com.cmcc.greenpepper.chat;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -12,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.cmcc.webstandin.WebStandIn;
+import com.lorvitro.filepicker.filepicker.filter.entity.ImageFile;
 import com.zenrimex.common.AppInfoDataStoreImpl_Factory;
 import com.zenrimex.common.UIThread_Factory;
 import com.zenrimex.data.cache.AccountCacheImpl_Factory;
@@ -36,8 +40,11 @@ import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
@@ -122,6 +129,22 @@ public final class TestScreens {
         String server = "127.0.0.1:" + WebStandIn.start(0, directory);
         System.setProperty("greenpepper.server", server);
         return server;
+    }
+
+    /**
+     * Answers the image picker that the activity started last with a small PNG picture, as a user
+     * picks one; returns the picture's file.
+     */
+    public static File pickPicture(Activity activity) throws IOException {
+        File picture = File.createTempFile("picture", ".png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<ImageFile> picked = new ArrayList<>();
+        picked.add(new ImageFile(picture.getPath()));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("ResultPickImage", picked));
+        return picture;
     }
 
     /** Idles the main looper, where the use cases deliver, until the condition holds. */

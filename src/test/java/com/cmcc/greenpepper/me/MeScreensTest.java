@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
@@ -27,17 +26,13 @@ import com.cmcc.greenpepper.home2.HomeActivity;
 import com.cmcc.greenpepper.me.detail.ChangeThumbActivity;
 import com.cmcc.greenpepper.me.detail.MeDetailActivity;
 import com.cmcc.greenpepper.webbean.BaseWebBean;
-import com.lorvitro.filepicker.filepicker.filter.entity.ImageFile;
 import com.yalantis.ucrop.UCrop;
 import com.zenrimex.data.entity.user.CloudUserEntity;
 
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,19 +101,10 @@ public class MeScreensTest {
     @Config(shadows = ShadowFileImageDecoder.class)
     public void pickedAndCroppedPictureBecomesTheAvatar() throws Exception {
         ChangeThumbActivity change = Robolectric.buildActivity(ChangeThumbActivity.class).setup().get();
-        File picture = File.createTempFile("picture", ".png");
-        try (OutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-
         change.findViewById(R.id.tv_change_thumb).performClick();
         AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
         choose.getListView().performItemClick(null, 0, 0);
-        Intent pick = shadowOf(change).getNextStartedActivity();
-        ArrayList<ImageFile> picked = new ArrayList<>();
-        picked.add(new ImageFile(picture.getPath()));
-        shadowOf(change).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("ResultPickImage", picked));
+        File picture = TestScreens.pickPicture(change);
         // The crop screen writes its square to the output it was given.
         Intent crop = shadowOf(change).getNextStartedActivity();
         Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
