@@ -500,6 +500,25 @@ final class Cloud {
         return new File(fileStore(), link == null ? "" : link.substring(link.lastIndexOf('/') + 1));
     }
 
+    /** Copies the folder's files into the store's archive/<uid>/<time>/ folder and logs where. */
+    static synchronized int archive(long cookie, File dir) {
+        File[] files = dir.listFiles(File::isFile);
+        if (sLogined == null || files == null || files.length == 0) {
+            return fail(cookie, "MtcAcvCommit", 1, sLogined == null ? "not logged in" : "nothing to commit");
+        }
+        File to = new File(fileStore(), "archive/" + sLogined.uid + "/" + System.currentTimeMillis());
+        try {
+            Files.createDirectories(to.toPath());
+            for (File file : files) {
+                Files.copy(file.toPath(), new File(to, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+        } catch (IOException e) {
+            return fail(cookie, "MtcAcvCommit", 2, e.toString());
+        }
+        Log.i(TAG, "Archive from " + sLogined.phone + ": " + to);
+        return reply(cookie, "MtcAcvCommit", true, json());
+    }
+
     /** Copies a file, then posts progress and the outcome under "<base>...Notification". */
     static int transfer(long cookie, String base, File from, File to, String link) {
         try {

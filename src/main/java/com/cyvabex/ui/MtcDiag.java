@@ -1,14 +1,18 @@
 package com.cyvabex.ui;
 
+import com.cyvabex.cloud.lemon.MtcAcv;
+
 import java.io.File;
 
 /**
- * User feedback for the diagnostics service. That service can't be had here: the note is kept in
- * the crash folder with the crash logs, and no commit reply comes back.
+ * User feedback for the diagnostics service: the note is kept in the crash folder with the crash
+ * logs, and the folder is committed to the cloud's archive; the reply is
+ * MtcAcvCommitOkNotification or MtcAcvCommitDidFailNotification with the cookie.
  */
 public class MtcDiag {
 
     public static void feedback(int cookie, String note) {
         FileUtils.stringToFile(MtcDelegate.getCrashDir() + File.separator + "feedback_" + System.currentTimeMillis() + ".txt", note);
+        MtcAcv.Mtc_AcvCommit(cookie, MtcDelegate.getCrashDir());
     }
 }

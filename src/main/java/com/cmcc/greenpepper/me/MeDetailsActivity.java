@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -31,6 +32,7 @@ import com.zenrimex.cyvabex.login.PasswordActivity;
 import com.zenrimex.cyvabex.profile.ProfileBean;
 import com.zenrimex.cyvabex.profile.ProfileManager;
 import com.zenrimex.model.PersonalInfo;
+import com.zenrimex.realm.RealmHelper;
 import com.zenrimex.storage.PersonalInfoStorage;
 import com.zenrimex.utils.StringUtils;
 import com.zenrimex.utils.UIUtils;
@@ -39,6 +41,7 @@ import com.cyvabex.ui.MtcThemeColor;
 import com.squareup.picasso.Picasso;
 
 import io.realm.Realm;
+import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
 
 public class MeDetailsActivity extends BaseActionBarActivity implements MtcDelegate.Callback,
@@ -98,7 +101,20 @@ public class MeDetailsActivity extends BaseActionBarActivity implements MtcDeleg
 
     @Override
     protected void initData() {
-
+        // As the "me" tab does: the rows follow the stored PersonalInfo, which a fetch of the
+        // profile refreshes; profile saves are reported through onSetProfile.
+        ProfileManager.getInstance().addListener(this);
+        PersonalInfoManager.getInstance().refreshProfile();
+        mRealm = RealmHelper.getInstance();
+        mPersonalInfo = mRealm.where(PersonalInfo.class).findAllAsync();
+        mPersonalInfo.addChangeListener(new RealmChangeListener<RealmResults<PersonalInfo>>() {
+            @Override
+            public void onChange(@NonNull RealmResults<PersonalInfo> personalInfos) {
+                if (personalInfos.size() > 0) {
+                    updateDisplayView(personalInfos.get(0));
+                }
+            }
+        });
     }
 
     @Override
@@ -137,6 +153,7 @@ public class MeDetailsActivity extends BaseActionBarActivity implements MtcDeleg
             mPersonalInfo.removeAllChangeListeners();
             mRealm.close();
         }
+        ProfileManager.getInstance().removeListener(this);
         super.onDestroy();
     }
 

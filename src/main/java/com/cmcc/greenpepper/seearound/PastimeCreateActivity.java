@@ -347,9 +347,8 @@ public class PastimeCreateActivity extends BaseActionBarActivity implements Time
                 Toast.makeText(this, "报名时间不能大于开始时间或者大于结束时间", Toast.LENGTH_SHORT).show();
             } else {
                 mActivityCutTime.setText(text);
-                // Unlike the begin and end times, the deadline is stored in seconds, not
-                // multiplied.
-                pastime.setRegisterEndTime(mCutTime);
+                // Like the begin and end times, the deadline is handed over in milliseconds.
+                pastime.setRegisterEndTime(mCutTime * 1000);
             }
         }
     }

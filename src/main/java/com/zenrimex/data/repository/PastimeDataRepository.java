@@ -180,7 +180,7 @@ public class PastimeDataRepository implements PastimeRepository {
                             pastimeApi.createOrEditPastime(null, uploadImageResponseEntity.getData(), pastime.getTitle(), pastime.getTypeId(),
                                     pastime.getType(), pastime.isPublic() ? 0 : 1, pastime.getGroupId(), pastime.getDescription(),
                                     pastime.isNotice() ? 1 : 0, pastime.getNoticeTime(), pastime.getBeginTime(), pastime.getEndTime(),
-                                    pastime.isSignUp() ? 1 : 0, pastime.getRegisterEndTime(), pastime.getRegisterEndTime(),
+                                    pastime.isSignUp() ? 1 : 0, pastime.getRegisterBeginTime(), pastime.getRegisterEndTime(),
                                     pastime.isPersonFixed() ? 1 : 0, pastime.getMinPerson(), pastime.getMaxPerson(),
                                     pastime.getSponsor(), pastime.getInitiatorId(), pastime.getInitiatorName(),
                                     pastime.getInitiatorMobile(), pastime.getContacts(), pastime.getContactsMobile(),

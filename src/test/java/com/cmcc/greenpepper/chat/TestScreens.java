@@ -113,7 +113,8 @@ public final class TestScreens {
     /**
      * Starts the web stand-in and points the address setting at it. Its directory is empty without
      * phones, else Sunrise University with Li Lei, a local-carrier member, at the first phone and
-     * Han Meimei at the second. Returns the server's "host:port".
+     * Han Meimei at the second, the pastime type Sports and the city Guangzhou. Returns the
+     * server's "host:port".
      */
     public static String startWebStandIn(String... phones) throws IOException {
         String directory = null;
@@ -123,7 +124,9 @@ public final class TestScreens {
             String member = "{\"memberName\":\"%s\",\"phone\":\"%s\",\"isGdMobile\":%d}";
             Files.writeString(file.toPath(), "{\"organizes\":[{\"orgId\":7,\"organizeName\":\"Sunrise University\","
                     + "\"members\":[" + String.format(member, "Li Lei", phones[0], 1)
-                    + (phones.length > 1 ? "," + String.format(member, "Han Meimei", phones[1], 0) : "") + "]}]}");
+                    + (phones.length > 1 ? "," + String.format(member, "Han Meimei", phones[1], 0) : "") + "]}],"
+                    + "\"pastimeTypes\":[{\"id\":1,\"name\":\"Sports\"}],\"cities\":[{\"id\":20,\"name\":\"Guangzhou\","
+                    + "\"universities\":[{\"id\":1,\"name\":\"Sunrise University\"}]}]}");
             directory = file.getPath();
         }
         String server = "127.0.0.1:" + WebStandIn.start(0, directory);
@@ -158,6 +161,12 @@ public final class TestScreens {
             }
         }
         assertTrue(condition.get());
+    }
+
+    /** Idles first, so that Butter Knife takes a click again after the last one, and taps the view. */
+    public static void tap(Activity activity, int id) {
+        idle();
+        activity.findViewById(id).performClick();
     }
 
     public static void idle() {
