@@ -10,6 +10,7 @@ import com.zenrimex.internal.di.modules.ChatRepositoryModule;
 import com.zenrimex.internal.di.modules.ClientRepositoryModule;
 import com.zenrimex.internal.di.modules.FileServiceRepositoryModule;
 import com.zenrimex.internal.di.modules.GroupRepositoryModule;
+import com.zenrimex.internal.di.modules.PastimeRepositoryModule;
 import com.zenrimex.internal.di.modules.UserRepositoryModule;
 
 import dagger.BindsInstance;
@@ -36,6 +37,7 @@ import javax.inject.Singleton;
                 UserRepositoryModule.class,
                 GroupRepositoryModule.class,
                 ChatRepositoryModule.class,
+                PastimeRepositoryModule.class,
                 FileServiceRepositoryModule.class,
                 AndroidSupportInjectionModule.class
         }

@@ -16,6 +16,8 @@ import com.cmcc.greenpepper.addressbook.AddressBookFragment_Factory;
 import com.cmcc.greenpepper.addressbook.AddressBookFragment_MembersInjector;
 import com.cmcc.greenpepper.addressbook.AddressBookPresenter;
 import com.cmcc.greenpepper.addressbook.AddressBookPresenter_Factory;
+import com.cmcc.greenpepper.addressbook.buddyinfo.BuddyInfoActivity;
+import com.cmcc.greenpepper.addressbook.friends.FriendsActivity;
 import com.cmcc.greenpepper.addressbook.group.CreateGroupActivity;
 import com.cmcc.greenpepper.addressbook.group.GroupListActivity;
 import com.cmcc.greenpepper.addressbook.group.GroupListFragment;
@@ -47,11 +49,15 @@ import com.cmcc.greenpepper.login.VerifyActivity;
 import com.cmcc.greenpepper.login.VerifyActivity_MembersInjector;
 import com.cmcc.greenpepper.login.VerifyPresenter_Factory;
 import com.cmcc.greenpepper.me.AboutActivity;
+import com.cmcc.greenpepper.me.CommonActivity;
+import com.cmcc.greenpepper.me.FeedbackActivity;
+import com.cmcc.greenpepper.me.MeDetailsActivity;
 import com.cmcc.greenpepper.me.MeFragment;
 import com.cmcc.greenpepper.me.MeFragment_Factory;
 import com.cmcc.greenpepper.me.MeFragment_MembersInjector;
 import com.cmcc.greenpepper.me.MyActiveActivity;
 import com.cmcc.greenpepper.me.MyNoticeActivity;
+import com.cmcc.greenpepper.me.QRActivity;
 import com.cmcc.greenpepper.me.Welfare1Activity;
 import com.cmcc.greenpepper.me.WelfareActivity;
 import com.cmcc.greenpepper.me.WelfareFeedbackActivity;
@@ -60,9 +66,22 @@ import com.cmcc.greenpepper.me.detail.ChangeThumbActivity_MembersInjector;
 import com.cmcc.greenpepper.me.detail.MeDetailActivity;
 import com.cmcc.greenpepper.me.detail.MeDetailActivity_MembersInjector;
 import com.cmcc.greenpepper.me.detail.MeDetailPresenter_Factory;
+import com.cmcc.greenpepper.seearound.AddGroupNoticeActivity;
+import com.cmcc.greenpepper.seearound.CityListActivity;
+import com.cmcc.greenpepper.seearound.CityListActivity_MembersInjector;
+import com.cmcc.greenpepper.seearound.EditContactActivity;
+import com.cmcc.greenpepper.seearound.PastimeCreateActivity;
+import com.cmcc.greenpepper.seearound.PastimeCreateActivity_MembersInjector;
+import com.cmcc.greenpepper.seearound.PastimeDetailActivity;
+import com.cmcc.greenpepper.seearound.PastimeDetailActivity_MembersInjector;
 import com.cmcc.greenpepper.seearound.SeeAroundFragment;
 import com.cmcc.greenpepper.seearound.SeeAroundFragment_Factory;
 import com.cmcc.greenpepper.seearound.SeeAroundFragment_MembersInjector;
+import com.cmcc.greenpepper.seearound.view.AddGroupVoteActivity;
+import com.cmcc.greenpepper.talk.ChatSettingActivity;
+import com.cmcc.greenpepper.talk.CreateNoticeActivity;
+import com.cmcc.greenpepper.talk.JoinGroupActivity;
+import com.cmcc.greenpepper.talk.SearchActivity;
 import com.cmcc.greenpepper.userinfo.UserInfoActivity;
 import com.cmcc.greenpepper.userinfo.UserInfoActivity_MembersInjector;
 import com.cmcc.greenpepper.userinfo.UserInfoModelDataMapper;
@@ -87,6 +106,8 @@ import com.zenrimex.data.cache.FileManager;
 import com.zenrimex.data.cache.FileManager_Factory;
 import com.zenrimex.data.cache.GroupCacheImpl;
 import com.zenrimex.data.cache.GroupCacheImpl_Factory;
+import com.zenrimex.data.cache.PastimeCacheImpl;
+import com.zenrimex.data.cache.PastimeCacheImpl_Factory;
 import com.zenrimex.data.cache.UserCacheImpl;
 import com.zenrimex.data.cache.UserCacheImpl_Factory;
 import com.zenrimex.data.entity.mapper.ChatEntityDataMapper;
@@ -101,6 +122,8 @@ import com.zenrimex.data.entity.mapper.GroupEntityDataMapper;
 import com.zenrimex.data.entity.mapper.GroupEntityDataMapper_Factory;
 import com.zenrimex.data.entity.mapper.GroupJsonEntityMapper;
 import com.zenrimex.data.entity.mapper.GroupJsonEntityMapper_Factory;
+import com.zenrimex.data.entity.mapper.PastimeEntityDataMapper;
+import com.zenrimex.data.entity.mapper.PastimeEntityDataMapper_Factory;
 import com.zenrimex.data.entity.mapper.PhoneAccountFormatter;
 import com.zenrimex.data.entity.mapper.PhoneAccountFormatter_Factory;
 import com.zenrimex.data.entity.mapper.UserEntityDataMapper;
@@ -123,6 +146,8 @@ import com.zenrimex.data.repository.FileServiceDataRepository;
 import com.zenrimex.data.repository.FileServiceDataRepository_Factory;
 import com.zenrimex.data.repository.GroupDataRepository;
 import com.zenrimex.data.repository.GroupDataRepository_Factory;
+import com.zenrimex.data.repository.PastimeDataRepository;
+import com.zenrimex.data.repository.PastimeDataRepository_Factory;
 import com.zenrimex.data.repository.UserDataRepository;
 import com.zenrimex.data.repository.UserDataRepository_Factory;
 import com.zenrimex.data.repository.datasource.AppInfoDataStore;
@@ -160,6 +185,10 @@ import com.zenrimex.domain.interactor.GroupGetGroupsCount;
 import com.zenrimex.domain.interactor.GroupGetGroupsCount_Factory;
 import com.zenrimex.domain.interactor.GroupListenChangeEvent_Factory;
 import com.zenrimex.domain.interactor.LaunchAppUseCase_Factory;
+import com.zenrimex.domain.interactor.PastimeCreate_Factory;
+import com.zenrimex.domain.interactor.PastimeGetDetails_Factory;
+import com.zenrimex.domain.interactor.PastimeGetFilterSource_Factory;
+import com.zenrimex.domain.interactor.PastimeMarkFavorite_Factory;
 import com.zenrimex.domain.interactor.SignInUseCase_Factory;
 import com.zenrimex.domain.interactor.SignOutUseCase_Factory;
 import com.zenrimex.domain.interactor.SignUpUseCase_Factory;
@@ -181,17 +210,34 @@ import com.zenrimex.domain.repository.GroupRepository;
 import com.zenrimex.domain.repository.UserRepository;
 import com.zenrimex.internal.di.modules.BindingActivityModule_AboutActivity;
 import com.zenrimex.internal.di.modules.BindingActivityModule_AddFreeContactActivity;
+import com.zenrimex.internal.di.modules.BindingActivityModule_AddGroupNoticeActivity;
+import com.zenrimex.internal.di.modules.BindingActivityModule_AddGroupVoteActivity;
+import com.zenrimex.internal.di.modules.BindingActivityModule_BuddyInfoActivity;
 import com.zenrimex.internal.di.modules.BindingActivityModule_ChangeThumbActivity;
 import com.zenrimex.internal.di.modules.BindingActivityModule_ChatActivity;
+import com.zenrimex.internal.di.modules.BindingActivityModule_ChatSettingActivity;
+import com.zenrimex.internal.di.modules.BindingActivityModule_CityListActivity;
+import com.zenrimex.internal.di.modules.BindingActivityModule_CommonActivity;
 import com.zenrimex.internal.di.modules.BindingActivityModule_CreateGroupActivity;
+import com.zenrimex.internal.di.modules.BindingActivityModule_CreateNoticeActivity;
+import com.zenrimex.internal.di.modules.BindingActivityModule_EditContactActivity;
+import com.zenrimex.internal.di.modules.BindingActivityModule_FeedbackActivity;
+import com.zenrimex.internal.di.modules.BindingActivityModule_FriendsActivity;
 import com.zenrimex.internal.di.modules.BindingActivityModule_GroupListActivity;
 import com.zenrimex.internal.di.modules.BindingActivityModule_HomeActivity;
+import com.zenrimex.internal.di.modules.BindingActivityModule_JoinGroupActivity;
 import com.zenrimex.internal.di.modules.BindingActivityModule_LaunchActivity;
 import com.zenrimex.internal.di.modules.BindingActivityModule_LoginActivity;
+import com.zenrimex.internal.di.modules.BindingActivityModule_MeChangeThumbActivity;
 import com.zenrimex.internal.di.modules.BindingActivityModule_MeDetailActivity;
+import com.zenrimex.internal.di.modules.BindingActivityModule_MeDetailsActivity;
 import com.zenrimex.internal.di.modules.BindingActivityModule_MyActiveActivity;
 import com.zenrimex.internal.di.modules.BindingActivityModule_MyNoticeActivity;
 import com.zenrimex.internal.di.modules.BindingActivityModule_OrganizeActivity;
+import com.zenrimex.internal.di.modules.BindingActivityModule_PastimeCreateActivity;
+import com.zenrimex.internal.di.modules.BindingActivityModule_PastimeDetailActivity;
+import com.zenrimex.internal.di.modules.BindingActivityModule_QRActivity;
+import com.zenrimex.internal.di.modules.BindingActivityModule_SearchActivity;
 import com.zenrimex.internal.di.modules.BindingActivityModule_SignUpActivity;
 import com.zenrimex.internal.di.modules.BindingActivityModule_UserChooserActivity;
 import com.zenrimex.internal.di.modules.BindingActivityModule_UserInfoActivity;
@@ -209,6 +255,7 @@ import com.zenrimex.internal.di.modules.HomeActivityModule_SeeAroundFragment;
 import com.zenrimex.mapper.ChatModelDataMapper_Factory;
 import com.zenrimex.mapper.ChooseUserModelDataMapper;
 import com.zenrimex.mapper.ChooseUserModelDataMapper_Factory;
+import com.zenrimex.mapper.PastimeModelDataMapper_Factory;
 import com.zenrimex.presentation.mapper.UseCaseReasonMapper;
 import com.zenrimex.presentation.mapper.UseCaseReasonMapper_Factory;
 import com.zenrimex.presentation.mapper.UserInputChecker;
@@ -348,6 +395,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<UserInfoModelDataMapper> userInfoModelDataMapperProvider;
 
+  private Provider<PastimeCacheImpl> pastimeCacheImplProvider;
+
+  private Provider<PastimeEntityDataMapper> pastimeEntityDataMapperProvider;
+
+  private Provider<PastimeDataRepository> pastimeDataRepositoryProvider;
+
   /**
    * Each get() on one of these builder providers returns a fresh builder, so each activity or
    * service injection gets its own subcomponent instance.
@@ -411,6 +464,57 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<BindingActivityModule_WelfareFeedbackActivity.WelfareFeedbackActivitySubcomponent.Builder>
       welfareFeedbackActivitySubcomponentBuilderProvider;
+
+  private Provider<BindingActivityModule_BuddyInfoActivity.BuddyInfoActivitySubcomponent.Builder>
+      buddyInfoActivitySubcomponentBuilderProvider;
+
+  private Provider<BindingActivityModule_FriendsActivity.FriendsActivitySubcomponent.Builder>
+      friendsActivitySubcomponentBuilderProvider;
+
+  private Provider<BindingActivityModule_MeChangeThumbActivity.ChangeThumbActivitySubcomponent.Builder>
+      meChangeThumbActivitySubcomponentBuilderProvider;
+
+  private Provider<BindingActivityModule_CommonActivity.CommonActivitySubcomponent.Builder>
+      commonActivitySubcomponentBuilderProvider;
+
+  private Provider<BindingActivityModule_FeedbackActivity.FeedbackActivitySubcomponent.Builder>
+      feedbackActivitySubcomponentBuilderProvider;
+
+  private Provider<BindingActivityModule_MeDetailsActivity.MeDetailsActivitySubcomponent.Builder>
+      meDetailsActivitySubcomponentBuilderProvider;
+
+  private Provider<BindingActivityModule_QRActivity.QRActivitySubcomponent.Builder>
+      qRActivitySubcomponentBuilderProvider;
+
+  private Provider<BindingActivityModule_AddGroupNoticeActivity.AddGroupNoticeActivitySubcomponent.Builder>
+      addGroupNoticeActivitySubcomponentBuilderProvider;
+
+  private Provider<BindingActivityModule_CityListActivity.CityListActivitySubcomponent.Builder>
+      cityListActivitySubcomponentBuilderProvider;
+
+  private Provider<BindingActivityModule_EditContactActivity.EditContactActivitySubcomponent.Builder>
+      editContactActivitySubcomponentBuilderProvider;
+
+  private Provider<BindingActivityModule_PastimeCreateActivity.PastimeCreateActivitySubcomponent.Builder>
+      pastimeCreateActivitySubcomponentBuilderProvider;
+
+  private Provider<BindingActivityModule_PastimeDetailActivity.PastimeDetailActivitySubcomponent.Builder>
+      pastimeDetailActivitySubcomponentBuilderProvider;
+
+  private Provider<BindingActivityModule_AddGroupVoteActivity.AddGroupVoteActivitySubcomponent.Builder>
+      addGroupVoteActivitySubcomponentBuilderProvider;
+
+  private Provider<BindingActivityModule_ChatSettingActivity.ChatSettingActivitySubcomponent.Builder>
+      chatSettingActivitySubcomponentBuilderProvider;
+
+  private Provider<BindingActivityModule_CreateNoticeActivity.CreateNoticeActivitySubcomponent.Builder>
+      createNoticeActivitySubcomponentBuilderProvider;
+
+  private Provider<BindingActivityModule_JoinGroupActivity.JoinGroupActivitySubcomponent.Builder>
+      joinGroupActivitySubcomponentBuilderProvider;
+
+  private Provider<BindingActivityModule_SearchActivity.SearchActivitySubcomponent.Builder>
+      searchActivitySubcomponentBuilderProvider;
 
   private Provider<BindingServiceModule_GreenPepperService.GreenPepperServiceSubcomponent.Builder>
       greenPepperServiceSubcomponentBuilderProvider;
@@ -586,6 +690,125 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                   .Builder
               get() {
             return new WelfareFeedbackActivitySubcomponentBuilder();
+          }
+        };
+    this.buddyInfoActivitySubcomponentBuilderProvider =
+        new Provider<BindingActivityModule_BuddyInfoActivity.BuddyInfoActivitySubcomponent.Builder>() {
+          @Override
+          public BindingActivityModule_BuddyInfoActivity.BuddyInfoActivitySubcomponent.Builder get() {
+            return new BuddyInfoActivitySubcomponentBuilder();
+          }
+        };
+    this.friendsActivitySubcomponentBuilderProvider =
+        new Provider<BindingActivityModule_FriendsActivity.FriendsActivitySubcomponent.Builder>() {
+          @Override
+          public BindingActivityModule_FriendsActivity.FriendsActivitySubcomponent.Builder get() {
+            return new FriendsActivitySubcomponentBuilder();
+          }
+        };
+    this.meChangeThumbActivitySubcomponentBuilderProvider =
+        new Provider<BindingActivityModule_MeChangeThumbActivity.ChangeThumbActivitySubcomponent.Builder>() {
+          @Override
+          public BindingActivityModule_MeChangeThumbActivity.ChangeThumbActivitySubcomponent.Builder get() {
+            return new MeChangeThumbActivitySubcomponentBuilder();
+          }
+        };
+    this.commonActivitySubcomponentBuilderProvider =
+        new Provider<BindingActivityModule_CommonActivity.CommonActivitySubcomponent.Builder>() {
+          @Override
+          public BindingActivityModule_CommonActivity.CommonActivitySubcomponent.Builder get() {
+            return new CommonActivitySubcomponentBuilder();
+          }
+        };
+    this.feedbackActivitySubcomponentBuilderProvider =
+        new Provider<BindingActivityModule_FeedbackActivity.FeedbackActivitySubcomponent.Builder>() {
+          @Override
+          public BindingActivityModule_FeedbackActivity.FeedbackActivitySubcomponent.Builder get() {
+            return new FeedbackActivitySubcomponentBuilder();
+          }
+        };
+    this.meDetailsActivitySubcomponentBuilderProvider =
+        new Provider<BindingActivityModule_MeDetailsActivity.MeDetailsActivitySubcomponent.Builder>() {
+          @Override
+          public BindingActivityModule_MeDetailsActivity.MeDetailsActivitySubcomponent.Builder get() {
+            return new MeDetailsActivitySubcomponentBuilder();
+          }
+        };
+    this.qRActivitySubcomponentBuilderProvider =
+        new Provider<BindingActivityModule_QRActivity.QRActivitySubcomponent.Builder>() {
+          @Override
+          public BindingActivityModule_QRActivity.QRActivitySubcomponent.Builder get() {
+            return new QRActivitySubcomponentBuilder();
+          }
+        };
+    this.addGroupNoticeActivitySubcomponentBuilderProvider =
+        new Provider<BindingActivityModule_AddGroupNoticeActivity.AddGroupNoticeActivitySubcomponent.Builder>() {
+          @Override
+          public BindingActivityModule_AddGroupNoticeActivity.AddGroupNoticeActivitySubcomponent.Builder get() {
+            return new AddGroupNoticeActivitySubcomponentBuilder();
+          }
+        };
+    this.cityListActivitySubcomponentBuilderProvider =
+        new Provider<BindingActivityModule_CityListActivity.CityListActivitySubcomponent.Builder>() {
+          @Override
+          public BindingActivityModule_CityListActivity.CityListActivitySubcomponent.Builder get() {
+            return new CityListActivitySubcomponentBuilder();
+          }
+        };
+    this.editContactActivitySubcomponentBuilderProvider =
+        new Provider<BindingActivityModule_EditContactActivity.EditContactActivitySubcomponent.Builder>() {
+          @Override
+          public BindingActivityModule_EditContactActivity.EditContactActivitySubcomponent.Builder get() {
+            return new EditContactActivitySubcomponentBuilder();
+          }
+        };
+    this.pastimeCreateActivitySubcomponentBuilderProvider =
+        new Provider<BindingActivityModule_PastimeCreateActivity.PastimeCreateActivitySubcomponent.Builder>() {
+          @Override
+          public BindingActivityModule_PastimeCreateActivity.PastimeCreateActivitySubcomponent.Builder get() {
+            return new PastimeCreateActivitySubcomponentBuilder();
+          }
+        };
+    this.pastimeDetailActivitySubcomponentBuilderProvider =
+        new Provider<BindingActivityModule_PastimeDetailActivity.PastimeDetailActivitySubcomponent.Builder>() {
+          @Override
+          public BindingActivityModule_PastimeDetailActivity.PastimeDetailActivitySubcomponent.Builder get() {
+            return new PastimeDetailActivitySubcomponentBuilder();
+          }
+        };
+    this.addGroupVoteActivitySubcomponentBuilderProvider =
+        new Provider<BindingActivityModule_AddGroupVoteActivity.AddGroupVoteActivitySubcomponent.Builder>() {
+          @Override
+          public BindingActivityModule_AddGroupVoteActivity.AddGroupVoteActivitySubcomponent.Builder get() {
+            return new AddGroupVoteActivitySubcomponentBuilder();
+          }
+        };
+    this.chatSettingActivitySubcomponentBuilderProvider =
+        new Provider<BindingActivityModule_ChatSettingActivity.ChatSettingActivitySubcomponent.Builder>() {
+          @Override
+          public BindingActivityModule_ChatSettingActivity.ChatSettingActivitySubcomponent.Builder get() {
+            return new ChatSettingActivitySubcomponentBuilder();
+          }
+        };
+    this.createNoticeActivitySubcomponentBuilderProvider =
+        new Provider<BindingActivityModule_CreateNoticeActivity.CreateNoticeActivitySubcomponent.Builder>() {
+          @Override
+          public BindingActivityModule_CreateNoticeActivity.CreateNoticeActivitySubcomponent.Builder get() {
+            return new CreateNoticeActivitySubcomponentBuilder();
+          }
+        };
+    this.joinGroupActivitySubcomponentBuilderProvider =
+        new Provider<BindingActivityModule_JoinGroupActivity.JoinGroupActivitySubcomponent.Builder>() {
+          @Override
+          public BindingActivityModule_JoinGroupActivity.JoinGroupActivitySubcomponent.Builder get() {
+            return new JoinGroupActivitySubcomponentBuilder();
+          }
+        };
+    this.searchActivitySubcomponentBuilderProvider =
+        new Provider<BindingActivityModule_SearchActivity.SearchActivitySubcomponent.Builder>() {
+          @Override
+          public BindingActivityModule_SearchActivity.SearchActivitySubcomponent.Builder get() {
+            return new SearchActivitySubcomponentBuilder();
           }
         };
     this.greenPepperServiceSubcomponentBuilderProvider =
@@ -799,6 +1022,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         DoubleCheck.provider(ChooseUserModelDataMapper_Factory.create());
     this.userInfoModelDataMapperProvider =
         DoubleCheck.provider(UserInfoModelDataMapper_Factory.create());
+    // The pastime screens' use cases read one repository, which keeps the filter source in its
+    // cache and maps the web entities through one mapper.
+    this.pastimeCacheImplProvider = DoubleCheck.provider(PastimeCacheImpl_Factory.create());
+    this.pastimeEntityDataMapperProvider =
+        DoubleCheck.provider(PastimeEntityDataMapper_Factory.create());
+    this.pastimeDataRepositoryProvider =
+        DoubleCheck.provider(
+            PastimeDataRepository_Factory.create(
+                retrofitInstanceProvider,
+                (Provider) pastimeCacheImplProvider,
+                pastimeEntityDataMapperProvider));
   }
 
   @Override
@@ -809,14 +1043,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private DaggerApplication injectDaggerApplication(DaggerApplication instance) {
     // The dispatching injector looks up the exact runtime class of the activity being injected. An
     // activity missing from this map, including a subclass of one that is listed, makes injection
-    // throw instead of silently skipping. The 20 passed to newMapBuilder is the expected entry
-    // count and matches the twenty puts below. A new activity needs both a put here and its own
-    // builder provider field.
+    // throw instead of silently skipping. The 37 passed to newMapBuilder is the expected entry
+    // count and matches the thirty-seven puts below. A new activity needs both a put here and its
+    // own builder provider field.
     DaggerApplication_MembersInjector.injectActivityInjector(
         instance,
         DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
             MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
-                newMapBuilder(20)
+                newMapBuilder(37)
                     .put(
                         MyActiveActivity.class,
                         (Provider) myActiveActivitySubcomponentBuilderProvider)
@@ -867,6 +1101,57 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                     .put(
                         WelfareFeedbackActivity.class,
                         (Provider) welfareFeedbackActivitySubcomponentBuilderProvider)
+                    .put(
+                        BuddyInfoActivity.class,
+                        (Provider) buddyInfoActivitySubcomponentBuilderProvider)
+                    .put(
+                        FriendsActivity.class,
+                        (Provider) friendsActivitySubcomponentBuilderProvider)
+                    .put(
+                        com.cmcc.greenpepper.me.ChangeThumbActivity.class,
+                        (Provider) meChangeThumbActivitySubcomponentBuilderProvider)
+                    .put(
+                        CommonActivity.class,
+                        (Provider) commonActivitySubcomponentBuilderProvider)
+                    .put(
+                        FeedbackActivity.class,
+                        (Provider) feedbackActivitySubcomponentBuilderProvider)
+                    .put(
+                        MeDetailsActivity.class,
+                        (Provider) meDetailsActivitySubcomponentBuilderProvider)
+                    .put(
+                        QRActivity.class,
+                        (Provider) qRActivitySubcomponentBuilderProvider)
+                    .put(
+                        AddGroupNoticeActivity.class,
+                        (Provider) addGroupNoticeActivitySubcomponentBuilderProvider)
+                    .put(
+                        CityListActivity.class,
+                        (Provider) cityListActivitySubcomponentBuilderProvider)
+                    .put(
+                        EditContactActivity.class,
+                        (Provider) editContactActivitySubcomponentBuilderProvider)
+                    .put(
+                        PastimeCreateActivity.class,
+                        (Provider) pastimeCreateActivitySubcomponentBuilderProvider)
+                    .put(
+                        PastimeDetailActivity.class,
+                        (Provider) pastimeDetailActivitySubcomponentBuilderProvider)
+                    .put(
+                        AddGroupVoteActivity.class,
+                        (Provider) addGroupVoteActivitySubcomponentBuilderProvider)
+                    .put(
+                        ChatSettingActivity.class,
+                        (Provider) chatSettingActivitySubcomponentBuilderProvider)
+                    .put(
+                        CreateNoticeActivity.class,
+                        (Provider) createNoticeActivitySubcomponentBuilderProvider)
+                    .put(
+                        JoinGroupActivity.class,
+                        (Provider) joinGroupActivitySubcomponentBuilderProvider)
+                    .put(
+                        SearchActivity.class,
+                        (Provider) searchActivitySubcomponentBuilderProvider)
                     .build()));
     // No broadcast receiver is bound. A receiver that asks the application to inject it finds no
     // entry and injection throws.
@@ -2697,5 +2982,804 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @Override
     public void inject(AppDownloadService service) {}
+  }
+
+  private final class BuddyInfoActivitySubcomponentBuilder
+      extends BindingActivityModule_BuddyInfoActivity.BuddyInfoActivitySubcomponent.Builder {
+    private BuddyInfoActivity seedInstance;
+
+    @Override
+    public BindingActivityModule_BuddyInfoActivity.BuddyInfoActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(BuddyInfoActivity.class.getCanonicalName() + " must be set");
+      }
+      return new BuddyInfoActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(BuddyInfoActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class BuddyInfoActivitySubcomponentImpl
+      implements BindingActivityModule_BuddyInfoActivity.BuddyInfoActivitySubcomponent {
+    private BuddyInfoActivitySubcomponentImpl(BuddyInfoActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(BuddyInfoActivity activity) {
+      injectBuddyInfoActivity(activity);
+    }
+
+    private BuddyInfoActivity injectBuddyInfoActivity(BuddyInfoActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends Fragment>,
+                  Provider<AndroidInjector.Factory<? extends Fragment>>>
+                      emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends android.app.Fragment>,
+                  Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
+                      emptyMap()));
+      BaseActionBarActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+  }
+
+  private final class FriendsActivitySubcomponentBuilder
+      extends BindingActivityModule_FriendsActivity.FriendsActivitySubcomponent.Builder {
+    private FriendsActivity seedInstance;
+
+    @Override
+    public BindingActivityModule_FriendsActivity.FriendsActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(FriendsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new FriendsActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FriendsActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class FriendsActivitySubcomponentImpl
+      implements BindingActivityModule_FriendsActivity.FriendsActivitySubcomponent {
+    private FriendsActivitySubcomponentImpl(FriendsActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(FriendsActivity activity) {
+      injectFriendsActivity(activity);
+    }
+
+    private FriendsActivity injectFriendsActivity(FriendsActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends Fragment>,
+                  Provider<AndroidInjector.Factory<? extends Fragment>>>
+                      emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends android.app.Fragment>,
+                  Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
+                      emptyMap()));
+      BaseActionBarActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+  }
+
+  private final class MeChangeThumbActivitySubcomponentBuilder
+      extends BindingActivityModule_MeChangeThumbActivity.ChangeThumbActivitySubcomponent.Builder {
+    private com.cmcc.greenpepper.me.ChangeThumbActivity seedInstance;
+
+    @Override
+    public BindingActivityModule_MeChangeThumbActivity.ChangeThumbActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(com.cmcc.greenpepper.me.ChangeThumbActivity.class.getCanonicalName() + " must be set");
+      }
+      return new MeChangeThumbActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.cmcc.greenpepper.me.ChangeThumbActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class MeChangeThumbActivitySubcomponentImpl
+      implements BindingActivityModule_MeChangeThumbActivity.ChangeThumbActivitySubcomponent {
+    private MeChangeThumbActivitySubcomponentImpl(MeChangeThumbActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(com.cmcc.greenpepper.me.ChangeThumbActivity activity) {
+      injectMeChangeThumbActivity(activity);
+    }
+
+    private com.cmcc.greenpepper.me.ChangeThumbActivity injectMeChangeThumbActivity(com.cmcc.greenpepper.me.ChangeThumbActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends Fragment>,
+                  Provider<AndroidInjector.Factory<? extends Fragment>>>
+                      emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends android.app.Fragment>,
+                  Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
+                      emptyMap()));
+      BaseActionBarActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+  }
+
+  private final class CommonActivitySubcomponentBuilder
+      extends BindingActivityModule_CommonActivity.CommonActivitySubcomponent.Builder {
+    private CommonActivity seedInstance;
+
+    @Override
+    public BindingActivityModule_CommonActivity.CommonActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(CommonActivity.class.getCanonicalName() + " must be set");
+      }
+      return new CommonActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(CommonActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class CommonActivitySubcomponentImpl
+      implements BindingActivityModule_CommonActivity.CommonActivitySubcomponent {
+    private CommonActivitySubcomponentImpl(CommonActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(CommonActivity activity) {
+      injectCommonActivity(activity);
+    }
+
+    private CommonActivity injectCommonActivity(CommonActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends Fragment>,
+                  Provider<AndroidInjector.Factory<? extends Fragment>>>
+                      emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends android.app.Fragment>,
+                  Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
+                      emptyMap()));
+      BaseActionBarActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+  }
+
+  private final class FeedbackActivitySubcomponentBuilder
+      extends BindingActivityModule_FeedbackActivity.FeedbackActivitySubcomponent.Builder {
+    private FeedbackActivity seedInstance;
+
+    @Override
+    public BindingActivityModule_FeedbackActivity.FeedbackActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(FeedbackActivity.class.getCanonicalName() + " must be set");
+      }
+      return new FeedbackActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FeedbackActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class FeedbackActivitySubcomponentImpl
+      implements BindingActivityModule_FeedbackActivity.FeedbackActivitySubcomponent {
+    private FeedbackActivitySubcomponentImpl(FeedbackActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(FeedbackActivity activity) {
+      injectFeedbackActivity(activity);
+    }
+
+    private FeedbackActivity injectFeedbackActivity(FeedbackActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends Fragment>,
+                  Provider<AndroidInjector.Factory<? extends Fragment>>>
+                      emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends android.app.Fragment>,
+                  Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
+                      emptyMap()));
+      BaseActionBarActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+  }
+
+  private final class MeDetailsActivitySubcomponentBuilder
+      extends BindingActivityModule_MeDetailsActivity.MeDetailsActivitySubcomponent.Builder {
+    private MeDetailsActivity seedInstance;
+
+    @Override
+    public BindingActivityModule_MeDetailsActivity.MeDetailsActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(MeDetailsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new MeDetailsActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(MeDetailsActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class MeDetailsActivitySubcomponentImpl
+      implements BindingActivityModule_MeDetailsActivity.MeDetailsActivitySubcomponent {
+    private MeDetailsActivitySubcomponentImpl(MeDetailsActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(MeDetailsActivity activity) {
+      injectMeDetailsActivity(activity);
+    }
+
+    private MeDetailsActivity injectMeDetailsActivity(MeDetailsActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends Fragment>,
+                  Provider<AndroidInjector.Factory<? extends Fragment>>>
+                      emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends android.app.Fragment>,
+                  Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
+                      emptyMap()));
+      BaseActionBarActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+  }
+
+  private final class QRActivitySubcomponentBuilder
+      extends BindingActivityModule_QRActivity.QRActivitySubcomponent.Builder {
+    private QRActivity seedInstance;
+
+    @Override
+    public BindingActivityModule_QRActivity.QRActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(QRActivity.class.getCanonicalName() + " must be set");
+      }
+      return new QRActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(QRActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class QRActivitySubcomponentImpl
+      implements BindingActivityModule_QRActivity.QRActivitySubcomponent {
+    private QRActivitySubcomponentImpl(QRActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(QRActivity activity) {
+      injectQRActivity(activity);
+    }
+
+    private QRActivity injectQRActivity(QRActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends Fragment>,
+                  Provider<AndroidInjector.Factory<? extends Fragment>>>
+                      emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends android.app.Fragment>,
+                  Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
+                      emptyMap()));
+      BaseActionBarActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AddGroupNoticeActivitySubcomponentBuilder
+      extends BindingActivityModule_AddGroupNoticeActivity.AddGroupNoticeActivitySubcomponent.Builder {
+    private AddGroupNoticeActivity seedInstance;
+
+    @Override
+    public BindingActivityModule_AddGroupNoticeActivity.AddGroupNoticeActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(AddGroupNoticeActivity.class.getCanonicalName() + " must be set");
+      }
+      return new AddGroupNoticeActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(AddGroupNoticeActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class AddGroupNoticeActivitySubcomponentImpl
+      implements BindingActivityModule_AddGroupNoticeActivity.AddGroupNoticeActivitySubcomponent {
+    private AddGroupNoticeActivitySubcomponentImpl(AddGroupNoticeActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(AddGroupNoticeActivity activity) {
+      injectAddGroupNoticeActivity(activity);
+    }
+
+    private AddGroupNoticeActivity injectAddGroupNoticeActivity(AddGroupNoticeActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends Fragment>,
+                  Provider<AndroidInjector.Factory<? extends Fragment>>>
+                      emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends android.app.Fragment>,
+                  Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
+                      emptyMap()));
+      BaseActionBarActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+  }
+
+  private final class CityListActivitySubcomponentBuilder
+      extends BindingActivityModule_CityListActivity.CityListActivitySubcomponent.Builder {
+    private CityListActivity seedInstance;
+
+    @Override
+    public BindingActivityModule_CityListActivity.CityListActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(CityListActivity.class.getCanonicalName() + " must be set");
+      }
+      return new CityListActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(CityListActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class CityListActivitySubcomponentImpl
+      implements BindingActivityModule_CityListActivity.CityListActivitySubcomponent {
+    private CityListActivitySubcomponentImpl(CityListActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(CityListActivity activity) {
+      injectCityListActivity(activity);
+    }
+
+    private CityListActivity injectCityListActivity(CityListActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends Fragment>,
+                  Provider<AndroidInjector.Factory<? extends Fragment>>>
+                      emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends android.app.Fragment>,
+                  Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
+                      emptyMap()));
+      BaseActionBarActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+      CityListActivity_MembersInjector.injectPastimeGetFilterSource(
+          instance,
+          PastimeGetFilterSource_Factory.newPastimeGetFilterSource(
+              pastimeDataRepositoryProvider.get(),
+              jobExecutorProvider.get(),
+              uIThreadProvider.get()));
+      CityListActivity_MembersInjector.injectPastimeModelDataMapper(
+          instance, PastimeModelDataMapper_Factory.newPastimeModelDataMapper());
+      return instance;
+    }
+  }
+
+  private final class EditContactActivitySubcomponentBuilder
+      extends BindingActivityModule_EditContactActivity.EditContactActivitySubcomponent.Builder {
+    private EditContactActivity seedInstance;
+
+    @Override
+    public BindingActivityModule_EditContactActivity.EditContactActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(EditContactActivity.class.getCanonicalName() + " must be set");
+      }
+      return new EditContactActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(EditContactActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class EditContactActivitySubcomponentImpl
+      implements BindingActivityModule_EditContactActivity.EditContactActivitySubcomponent {
+    private EditContactActivitySubcomponentImpl(EditContactActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(EditContactActivity activity) {
+      injectEditContactActivity(activity);
+    }
+
+    private EditContactActivity injectEditContactActivity(EditContactActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends Fragment>,
+                  Provider<AndroidInjector.Factory<? extends Fragment>>>
+                      emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends android.app.Fragment>,
+                  Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
+                      emptyMap()));
+      BaseActionBarActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+  }
+
+  private final class PastimeCreateActivitySubcomponentBuilder
+      extends BindingActivityModule_PastimeCreateActivity.PastimeCreateActivitySubcomponent.Builder {
+    private PastimeCreateActivity seedInstance;
+
+    @Override
+    public BindingActivityModule_PastimeCreateActivity.PastimeCreateActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(PastimeCreateActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PastimeCreateActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PastimeCreateActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class PastimeCreateActivitySubcomponentImpl
+      implements BindingActivityModule_PastimeCreateActivity.PastimeCreateActivitySubcomponent {
+    private PastimeCreateActivitySubcomponentImpl(PastimeCreateActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(PastimeCreateActivity activity) {
+      injectPastimeCreateActivity(activity);
+    }
+
+    private PastimeCreateActivity injectPastimeCreateActivity(PastimeCreateActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends Fragment>,
+                  Provider<AndroidInjector.Factory<? extends Fragment>>>
+                      emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends android.app.Fragment>,
+                  Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
+                      emptyMap()));
+      BaseActionBarActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+      PastimeCreateActivity_MembersInjector.injectPastimeCreate(
+          instance,
+          PastimeCreate_Factory.newPastimeCreate(
+              pastimeDataRepositoryProvider.get(),
+              jobExecutorProvider.get(),
+              uIThreadProvider.get()));
+      PastimeCreateActivity_MembersInjector.injectPastimeGetFilterSource(
+          instance,
+          PastimeGetFilterSource_Factory.newPastimeGetFilterSource(
+              pastimeDataRepositoryProvider.get(),
+              jobExecutorProvider.get(),
+              uIThreadProvider.get()));
+      return instance;
+    }
+  }
+
+  private final class PastimeDetailActivitySubcomponentBuilder
+      extends BindingActivityModule_PastimeDetailActivity.PastimeDetailActivitySubcomponent.Builder {
+    private PastimeDetailActivity seedInstance;
+
+    @Override
+    public BindingActivityModule_PastimeDetailActivity.PastimeDetailActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(PastimeDetailActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PastimeDetailActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PastimeDetailActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class PastimeDetailActivitySubcomponentImpl
+      implements BindingActivityModule_PastimeDetailActivity.PastimeDetailActivitySubcomponent {
+    private PastimeDetailActivitySubcomponentImpl(PastimeDetailActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(PastimeDetailActivity activity) {
+      injectPastimeDetailActivity(activity);
+    }
+
+    private PastimeDetailActivity injectPastimeDetailActivity(PastimeDetailActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends Fragment>,
+                  Provider<AndroidInjector.Factory<? extends Fragment>>>
+                      emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends android.app.Fragment>,
+                  Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
+                      emptyMap()));
+      BaseActionBarActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+      PastimeDetailActivity_MembersInjector.injectPastimeGetDetails(
+          instance,
+          PastimeGetDetails_Factory.newPastimeGetDetails(
+              pastimeDataRepositoryProvider.get(),
+              jobExecutorProvider.get(),
+              uIThreadProvider.get()));
+      PastimeDetailActivity_MembersInjector.injectPastimeModelDataMapper(
+          instance, PastimeModelDataMapper_Factory.newPastimeModelDataMapper());
+      PastimeDetailActivity_MembersInjector.injectPastimeMarkFavorite(
+          instance,
+          PastimeMarkFavorite_Factory.newPastimeMarkFavorite(
+              pastimeDataRepositoryProvider.get(),
+              jobExecutorProvider.get(),
+              uIThreadProvider.get()));
+      return instance;
+    }
+  }
+
+  private final class AddGroupVoteActivitySubcomponentBuilder
+      extends BindingActivityModule_AddGroupVoteActivity.AddGroupVoteActivitySubcomponent.Builder {
+    private AddGroupVoteActivity seedInstance;
+
+    @Override
+    public BindingActivityModule_AddGroupVoteActivity.AddGroupVoteActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(AddGroupVoteActivity.class.getCanonicalName() + " must be set");
+      }
+      return new AddGroupVoteActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(AddGroupVoteActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class AddGroupVoteActivitySubcomponentImpl
+      implements BindingActivityModule_AddGroupVoteActivity.AddGroupVoteActivitySubcomponent {
+    private AddGroupVoteActivitySubcomponentImpl(AddGroupVoteActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(AddGroupVoteActivity activity) {
+      injectAddGroupVoteActivity(activity);
+    }
+
+    private AddGroupVoteActivity injectAddGroupVoteActivity(AddGroupVoteActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends Fragment>,
+                  Provider<AndroidInjector.Factory<? extends Fragment>>>
+                      emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends android.app.Fragment>,
+                  Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
+                      emptyMap()));
+      BaseActionBarActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+  }
+
+  private final class ChatSettingActivitySubcomponentBuilder
+      extends BindingActivityModule_ChatSettingActivity.ChatSettingActivitySubcomponent.Builder {
+    private ChatSettingActivity seedInstance;
+
+    @Override
+    public BindingActivityModule_ChatSettingActivity.ChatSettingActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ChatSettingActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ChatSettingActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ChatSettingActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class ChatSettingActivitySubcomponentImpl
+      implements BindingActivityModule_ChatSettingActivity.ChatSettingActivitySubcomponent {
+    private ChatSettingActivitySubcomponentImpl(ChatSettingActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(ChatSettingActivity activity) {
+      injectChatSettingActivity(activity);
+    }
+
+    private ChatSettingActivity injectChatSettingActivity(ChatSettingActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends Fragment>,
+                  Provider<AndroidInjector.Factory<? extends Fragment>>>
+                      emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends android.app.Fragment>,
+                  Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
+                      emptyMap()));
+      BaseActionBarActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+  }
+
+  private final class CreateNoticeActivitySubcomponentBuilder
+      extends BindingActivityModule_CreateNoticeActivity.CreateNoticeActivitySubcomponent.Builder {
+    private CreateNoticeActivity seedInstance;
+
+    @Override
+    public BindingActivityModule_CreateNoticeActivity.CreateNoticeActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(CreateNoticeActivity.class.getCanonicalName() + " must be set");
+      }
+      return new CreateNoticeActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(CreateNoticeActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class CreateNoticeActivitySubcomponentImpl
+      implements BindingActivityModule_CreateNoticeActivity.CreateNoticeActivitySubcomponent {
+    private CreateNoticeActivitySubcomponentImpl(CreateNoticeActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(CreateNoticeActivity activity) {
+      injectCreateNoticeActivity(activity);
+    }
+
+    private CreateNoticeActivity injectCreateNoticeActivity(CreateNoticeActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends Fragment>,
+                  Provider<AndroidInjector.Factory<? extends Fragment>>>
+                      emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends android.app.Fragment>,
+                  Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
+                      emptyMap()));
+      BaseActionBarActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+  }
+
+  private final class JoinGroupActivitySubcomponentBuilder
+      extends BindingActivityModule_JoinGroupActivity.JoinGroupActivitySubcomponent.Builder {
+    private JoinGroupActivity seedInstance;
+
+    @Override
+    public BindingActivityModule_JoinGroupActivity.JoinGroupActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(JoinGroupActivity.class.getCanonicalName() + " must be set");
+      }
+      return new JoinGroupActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(JoinGroupActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class JoinGroupActivitySubcomponentImpl
+      implements BindingActivityModule_JoinGroupActivity.JoinGroupActivitySubcomponent {
+    private JoinGroupActivitySubcomponentImpl(JoinGroupActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(JoinGroupActivity activity) {
+      injectJoinGroupActivity(activity);
+    }
+
+    private JoinGroupActivity injectJoinGroupActivity(JoinGroupActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends Fragment>,
+                  Provider<AndroidInjector.Factory<? extends Fragment>>>
+                      emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends android.app.Fragment>,
+                  Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
+                      emptyMap()));
+      BaseActionBarActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
+  }
+
+  private final class SearchActivitySubcomponentBuilder
+      extends BindingActivityModule_SearchActivity.SearchActivitySubcomponent.Builder {
+    private SearchActivity seedInstance;
+
+    @Override
+    public BindingActivityModule_SearchActivity.SearchActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SearchActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SearchActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SearchActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class SearchActivitySubcomponentImpl
+      implements BindingActivityModule_SearchActivity.SearchActivitySubcomponent {
+    private SearchActivitySubcomponentImpl(SearchActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(SearchActivity activity) {
+      injectSearchActivity(activity);
+    }
+
+    private SearchActivity injectSearchActivity(SearchActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends Fragment>,
+                  Provider<AndroidInjector.Factory<? extends Fragment>>>
+                      emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
+          instance,
+          DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
+              Collections.<Class<? extends android.app.Fragment>,
+                  Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
+                      emptyMap()));
+      BaseActionBarActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+      return instance;
+    }
   }
 }
