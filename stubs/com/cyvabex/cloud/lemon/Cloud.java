@@ -336,7 +336,7 @@ final class Cloud {
         int msgId = ++sLastId;
         JSONObject message = merge(merge(parse(infoJson), body), json("MtcImSenderUidKey", sender.uid,
                 "MtcImUserUriKey", sender.uri(), "MtcImCategoryKey", group != null ? 2 : 1,
-                "MtcImLabelKey", group != null ? group.id : sender.uri(), "MtcImMsgIdKey", msgId,
+                "MtcImLabelKey", group != null ? group.id : sender.uid, "MtcImMsgIdKey", msgId,
                 "MtcImTimeKey", System.currentTimeMillis()));
         for (Account recipient : recipients) {
             push(recipient, pushName, message);

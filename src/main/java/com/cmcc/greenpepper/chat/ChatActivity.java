@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -24,12 +25,15 @@ import android.widget.Toast;
 
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.base.BaseActionBarActivity;
+import com.cmcc.greenpepper.emoji.EmojiView;
 import com.cyvabex.ui.MtcDelegate;
 import com.lorvitro.filepicker.ShootActivity;
 import com.lorvitro.filepicker.filepicker.activity.ImagePickActivity;
 import com.lorvitro.filepicker.filepicker.filter.entity.ImageFile;
 import com.squareup.picasso.Picasso;
 import com.zenrimex.cyvabex.im.AudioUtils;
+import com.zenrimex.cyvabex.im.ImageActivity;
+import com.zenrimex.cyvabex.im.VideoPlayActivity;
 import com.zenrimex.cyvabex.view.ThemeButton;
 import com.zenrimex.presentation.navigation.Navigator;
 
@@ -138,6 +142,28 @@ public class ChatActivity extends BaseActionBarActivity implements ChatContact.V
         mRecyclerView.setAdapter(mAdapter);
 
         mRecord.setOnTouchListener(mRecordTouchListener);
+
+        // The emoji button shows or hides the emoji panel; a picked emoji goes into the input.
+        EmojiView emojiView = new EmojiView(this, null);
+        emojiView.setOnItemClickListener(new EmojiView.OnItemClickListener() {
+            @Override
+            public void onClick(View view, String uniCode) {
+                mInputEdit.append(uniCode);
+            }
+        });
+        emojiView.setOnDeleateListener(new EmojiView.OnDeleateListener() {
+            @Override
+            public void OnDelete(View view) {
+                mInputEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            }
+        });
+        mReplace.addView(emojiView);
+        mEmoji.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mReplace.setVisibility(mReplace.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            }
+        });
 
         mChatPresenter.setView(this);
         mChatPresenter.setIdentity(getIntent().getStringExtra(Navigator.EXTRA_UID),
@@ -302,7 +328,7 @@ public class ChatActivity extends BaseActionBarActivity implements ChatContact.V
 
         @Override
         public void onBindViewHolder(MessageHolder holder, int position) {
-            MessageModel message = mMessageList.get(position);
+            final MessageModel message = mMessageList.get(position);
             holder.displayName.setText(message.getDisplayName());
             holder.failed.setVisibility(message.getState() == 3 ? View.VISIBLE : View.GONE);
             Picasso.with(mContext).load(Uri.parse("http://" + message.getAvatarUrl()))
@@ -318,6 +344,18 @@ public class ChatActivity extends BaseActionBarActivity implements ChatContact.V
                 }
                 holder.isVideo.setVisibility(message.getType() == 3 ? View.VISIBLE : View.GONE);
                 holder.progress.setText(message.getProgress());
+                holder.image.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The file is on the device unless it is a received one still to be
+                        // downloaded (state 4): a picture opens in the image viewer, a video plays.
+                        if (message.getState() != 4 && message.getType() == 2) {
+                            ImageActivity.start(message.getImage(), mContext);
+                        } else if (message.getState() != 4 && message.getType() == 3) {
+                            VideoPlayActivity.start(mContext, message.getImage());
+                        }
+                    }
+                });
             }
             mChatPresenter.messageShowed(position);
         }

@@ -1,10 +1,14 @@
 package com.cmcc.greenpepper.chat;
 
+import com.zenrimex.data.storage.realm.RealmConversation;
+import com.zenrimex.data.storage.realm.RealmMessage;
 import com.zenrimex.domain.entity.Conversation;
 import com.zenrimex.domain.interactor.ChatGetConversationList;
 import com.zenrimex.domain.interactor.DefaultObserver;
+import com.zenrimex.realm.RealmHelper;
 
 import io.reactivex.annotations.NonNull;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,6 +57,17 @@ public class ConversationListPresenter implements ConversationListContract.Prese
 
     @Override
     public void deleteConversation(int position) {
+        if (mConversationList != null && mConversationList.size() > position) {
+            // The conversation and its messages leave the store, and its row leaves the list.
+            String peerUid = mConversationList.remove(position).getPeerUid();
+            Realm realm = RealmHelper.getInstance();
+            realm.executeTransaction(r -> {
+                r.where(RealmConversation.class).equalTo("uid", peerUid).findAll().deleteAllFromRealm();
+                r.where(RealmMessage.class).equalTo("uid", peerUid).findAll().deleteAllFromRealm();
+            });
+            realm.close();
+            mView.onConversationListUpdated(mConversationList);
+        }
     }
 
     private final class ConversationListObserver extends DefaultObserver<List<Conversation>> {

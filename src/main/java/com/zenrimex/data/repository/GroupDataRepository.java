@@ -40,8 +40,16 @@ public class GroupDataRepository implements GroupRepository {
 
     @Override
     public Observable<Group> group(final String groupId) {
-        // Reads only the local store. No cloud request is made for a single group.
+        // Reads the local store; a group not stored yet (a blank row) is fetched from the cloud,
+        // list then info as groups() does, and the local stream emits it once stored.
         return localDataStore.getGroupInfo(groupId)
+                .doAfterNext(realmGroup -> {
+                    if (realmGroup.getGroupId() == null) {
+                        cloudDataStore.getGroupList()
+                                .flatMap(realmGroups -> cloudDataStore.getGroupInfo(groupId))
+                                .subscribe(ret -> log("GroupRepository.group"), Throwable::printStackTrace);
+                    }
+                })
                 .map((realmGroup) -> {
                     return groupEntityDataMapper.transformRealmGroup(realmGroup);
                 });

@@ -4,17 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.GreenPepperApplication;
 import com.cmcc.greenpepper.home2.HomeActivity;
+import com.lorvitro.filepicker.ShootActivity;
+import com.zenrimex.cyvabex.im.ImageActivity;
+import com.zenrimex.cyvabex.im.VideoPlayActivity;
+import com.zenrimex.data.storage.realm.RealmMessage;
 import com.zenrimex.presentation.navigation.Navigator;
+import com.zenrimex.realm.RealmHelper;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,11 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The chat screen opened as the Navigator opens it: a text sent there, or a picture picked there,
- * is stored, sent to the peer and shown in the message list; the home screen's conversation list
- * then lists the chat with that text, and a tap opens the chat again.
+ * The chat screen opened as the Navigator opens it: a text sent there, a picture picked there, a
+ * clip shot there or a voice message recorded there is stored, sent to the peer and shown in the
+ * message list, where a tapped picture or video opens in its viewer; a picked emoji goes into the
+ * input. The home screen's conversation list then lists the chat with that text, a tap opens the
+ * chat again, and "Remove conversation" removes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GreenPepperApplication.class)
@@ -40,7 +58,7 @@ public class ChatActivityTest {
     @Test
     public void sentTextShowsInTheChatAndTheConversationList() {
         String peerUid = new TestScreens().signUp("13800002001", "13800002002")[0];
-        ChatActivity activity = openChat(peerUid, "13800002001");
+        ChatActivity activity = TestScreens.openChat(peerUid, "13800002001");
 
         ((EditText) activity.findViewById(R.id.et_chat)).setText("hello there");
         activity.findViewById(R.id.btn_chat_send).performClick();
@@ -67,24 +85,86 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void pickedPictureShowsAsASentPicture() throws Exception {
-        ChatActivity activity = openChat(new TestScreens().signUp("13800002003", "13800002004")[0], "13800002003");
+    public void pickedPictureIsSentAndOpensInTheImageViewer() throws Exception {
+        ChatActivity activity = TestScreens.openChat(new TestScreens().signUp("13800002003", "13800002004")[0], "13800002003");
         activity.findViewById(R.id.tv_chat_pic).performClick();
-        TestScreens.pickPicture(activity);
-        RecyclerView list = activity.findViewById(R.id.rv_messages);
-        TestScreens.await(() -> list.getAdapter().getItemCount() == 1);
+        File picture = TestScreens.pickPicture(activity);
+        View row = onlyRow(activity);
 
-        TestScreens.layOut(list);
-        assertNotNull(list.getChildAt(0).findViewById(R.id.tv_image));
+        row.findViewById(R.id.tv_image).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(picture.getPath(), opened.getStringExtra("path"));
     }
 
-    /** Opens the chat with the peer as the Navigator does. */
-    private static ChatActivity openChat(String peerUid, String peerPhone) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        new Navigator().navigateToChat(from, peerUid, peerPhone);
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
-        TestScreens.idle();
-        return activity;
+    @Test
+    public void shotClipIsSentAsAVideoAndPlaysWhenTapped() {
+        ChatActivity activity = TestScreens.openChat(new TestScreens().signUp("13800002005", "13800002006")[0], "13800002005");
+        activity.findViewById(R.id.tv_chat_short_video).performClick();
+        Intent shot = shadowOf(activity).getNextStartedActivity();
+        ShootActivity camera = Robolectric.buildActivity(ShootActivity.class, shot).setup().get();
+        shadowOf(activity).receiveResult(shot, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        View row = onlyRow(activity);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.is_video).getVisibility());
+
+        row.findViewById(R.id.tv_image).performClick();
+        assertEquals(VideoPlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void heldRecordButtonSendsAVoiceMessage() {
+        ChatActivity activity = TestScreens.openChat(new TestScreens().signUp("13800002007", "13800002008")[0], "13800002007");
+        activity.findViewById(R.id.iv_chat_recording).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_input_voice).getVisibility());
+        View record = activity.findViewById(R.id.tv_chat_record);
+        long now = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.record_view).getVisibility());
+        record.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 1, 1, 0));
+
+        assertNotNull(onlyRow(activity).findViewById(R.id.duration));
+    }
+
+    @Test
+    public void emojiPickedInThePanelGoesIntoTheInput() {
+        ChatActivity activity = TestScreens.openChat("u-emoji", "13800002009");
+        activity.findViewById(R.id.iv_chat_smile).performClick();
+        ViewGroup panel = activity.findViewById(R.id.replace);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        GridView emojis = (GridView) ((ViewGroup) panel.getChildAt(0)).getChildAt(0);
+        emojis.performItemClick(null, 0, 0);
+        assertEquals("\uD83D\uDE00", ((EditText) activity.findViewById(R.id.et_chat)).getText().toString());
+    }
+
+    @Test
+    public void removeConversationDropsItsRowAndItsMessages() {
+        String peerUid = new TestScreens().signUp("13800002011", "13800002012")[0];
+        ChatActivity activity = TestScreens.openChat(peerUid, "13800002011");
+        ((EditText) activity.findViewById(R.id.et_chat)).setText("soon gone");
+        activity.findViewById(R.id.btn_chat_send).performClick();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView conversations = home.findViewById(R.id.recycler_view);
+        TestScreens.await(() -> conversations.getAdapter().getItemCount() == 1);
+
+        TestScreens.layOut(conversations);
+        long now = SystemClock.uptimeMillis();
+        conversations.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        conversations.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals(0, conversations.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.empty_view).getVisibility());
+        Realm realm = RealmHelper.getInstance();
+        assertEquals(0, realm.where(RealmMessage.class).equalTo("uid", peerUid).count());
+        realm.close();
+    }
+
+    /** Waits for the chat's one message and returns its laid-out row. */
+    private static View onlyRow(ChatActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.rv_messages);
+        TestScreens.await(() -> list.getAdapter().getItemCount() == 1);
+        TestScreens.layOut(list);
+        return list.getChildAt(0);
     }
 }

@@ -13,7 +13,12 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
+import com.cmcc.fun.R;
+import com.cmcc.greenpepper.GreenPepperService;
+import com.cmcc.greenpepper.home2.HomeActivity;
+import com.cmcc.greenpepper.login.SignInActivity;
 import com.cmcc.webstandin.WebStandIn;
 import com.lorvitro.filepicker.filepicker.filter.entity.ImageFile;
 import com.zenrimex.common.AppInfoDataStoreImpl_Factory;
@@ -21,8 +26,11 @@ import com.zenrimex.common.UIThread_Factory;
 import com.zenrimex.data.cache.AccountCacheImpl_Factory;
 import com.zenrimex.data.cache.FileManager;
 import com.zenrimex.data.cache.FileManager_Factory;
+import com.zenrimex.data.cache.GroupCacheImpl_Factory;
 import com.zenrimex.data.entity.mapper.CloudEntityJsonMapper_Factory;
 import com.zenrimex.data.entity.mapper.CloudResultCodeMapper_Factory;
+import com.zenrimex.data.entity.mapper.GroupEntityDataMapper_Factory;
+import com.zenrimex.data.entity.mapper.GroupJsonEntityMapper_Factory;
 import com.zenrimex.data.entity.mapper.PhoneAccountFormatter_Factory;
 import com.zenrimex.data.entity.serializer.Serializer_Factory;
 import com.zenrimex.data.executor.JobExecutor_Factory;
@@ -30,10 +38,13 @@ import com.zenrimex.data.mtc.CloudApi;
 import com.zenrimex.data.mtc.CloudApiImpl_Factory;
 import com.zenrimex.data.repository.AccountDataRepository_Factory;
 import com.zenrimex.data.repository.ClientDataRepository_Factory;
+import com.zenrimex.data.repository.datasource.GroupCloudDataStore;
+import com.zenrimex.data.repository.datasource.GroupCloudDataStore_Factory;
 import com.zenrimex.data.web.RetrofitInstance_Factory;
 import com.zenrimex.domain.entity.CloudResult;
 import com.zenrimex.domain.repository.AccountRepository;
 import com.zenrimex.domain.repository.ClientRepository;
+import com.zenrimex.presentation.navigation.Navigator;
 
 import dagger.internal.DoubleCheck;
 import io.reactivex.Observable;
@@ -53,21 +64,24 @@ import java.util.regex.Pattern;
 
 import javax.inject.Provider;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * What the tests share: CloudApiImpl and the account and client repositories, built from their
- * Dagger factories as DaggerApplicationComponent wires them; accounts signed up in the cloud SDK
- * stand-in through them, as the sign-up screens do; the web stand-in; waiting for the app's
- * asynchronous work; tapping a list row as a finger does.
+ * What the tests share: CloudApiImpl, the account and client repositories and the group store,
+ * built from their Dagger factories as DaggerApplicationComponent wires them; accounts signed up in
+ * the cloud SDK stand-in through them, as the sign-up screens do; signing in and opening a chat
+ * through the app's screens; the web stand-in; waiting for the app's asynchronous work; tapping a
+ * list row as a finger does.
  */
 public final class TestScreens {
 
     public final CloudApi mCloudApi;
     public final AccountRepository mAccounts;
     public final ClientRepository mClient;
+    public final GroupCloudDataStore mGroups;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public TestScreens() {
@@ -88,6 +102,9 @@ public final class TestScreens {
         mAccounts = (AccountRepository) AccountDataRepository_Factory.create(cloudApi,
                 RetrofitInstance_Factory.create(), cache, jobExecutor, uiThread).get();
         mClient = (ClientRepository) ClientDataRepository_Factory.create(cloudApi, jobExecutor, uiThread).get();
+        mGroups = (GroupCloudDataStore) GroupCloudDataStore_Factory.create(cloudApi, (Provider) GroupCacheImpl_Factory.create(context, fileManager),
+                GroupEntityDataMapper_Factory.create(), GroupJsonEntityMapper_Factory.create(Serializer_Factory.create()),
+                jobExecutor, uiThread).get();
     }
 
     /** Signs each new phone up with a fixed password, the last one staying logged in; returns their cloud uids. */
@@ -108,6 +125,30 @@ public final class TestScreens {
             uids[i] = first(mCloudApi.cloudUserInfo(phones[i])).getUid();
         }
         return uids;
+    }
+
+    /**
+     * Signs the phone, signed up before, in through the app's sign-in screen, with the app's message service
+     * created as Android creates the service its start asks for; returns the home screen shown.
+     */
+    public static HomeActivity signIn(String phone) {
+        Robolectric.buildService(GreenPepperService.class).create();
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ((EditText) signIn.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) signIn.findViewById(R.id.et_password)).setText("password1");
+        signIn.findViewById(R.id.btn_next).performClick();
+        await(() -> shadowOf(signIn).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(HomeActivity.class, shadowOf(signIn).getNextStartedActivity()).setup().get();
+    }
+
+    /** Opens the chat with the peer as the Navigator does. */
+    public static ChatActivity openChat(String peerUid, String peerPhone) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        new Navigator().navigateToChat(from, peerUid, peerPhone);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        idle();
+        return activity;
     }
 
     /**

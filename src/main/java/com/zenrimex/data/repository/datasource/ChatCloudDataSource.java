@@ -17,6 +17,7 @@ import com.zenrimex.domain.repository.ChatRepository;
 import com.zenrimex.domain.utils.StringUtils;
 import com.zenrimex.realm.RealmHelper;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
@@ -52,7 +53,8 @@ public class ChatCloudDataSource {
         // thread before subscribers receive the message.
         return cloudApi.messageBehavior()
                 .observeOn(Schedulers.from(threadExecutor))
-                .map(x -> chatEntityDataMapper.transformRealmMessage(x))
+                // Infos the mapper does not store (null) are skipped; the stream goes on.
+                .flatMapMaybe(x -> Maybe.fromCallable(() -> chatEntityDataMapper.transformRealmMessage(x)))
                 .doOnNext(x -> {
                     if (x != null) {
                         insertMessage(x);
