@@ -1,26 +1,38 @@
 package com.cmcc.greenpepper;
 
 import android.app.ActivityManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.StrictMode;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.jakewharton.picasso.OkHttp3Downloader;
+import com.zenrimex.business.PersonalInfoManager;
 import com.zenrimex.internal.di.components.DaggerApplicationComponent;
 import com.zenrimex.jccomponent.multicall.JCMultiCallManager;
 import com.zenrimex.cyvabex.CallActivity;
 import com.zenrimex.cyvabex.JApplication;
 import com.zenrimex.cyvabex.common.Mp4FileRequestHandler;
+import com.zenrimex.cyvabex.group.GroupIm;
+import com.zenrimex.cyvabex.group.ServerGroupManager;
+import com.zenrimex.cyvabex.group.meeting.MeetingManager;
+import com.zenrimex.cyvabex.im.JusImManager;
 import com.zenrimex.cyvabex.memory.MemoryHelper;
 import com.zenrimex.mtc.MtcLog;
+import com.zenrimex.mtc.MtcNotify;
 import com.zenrimex.realm.RealmHelper;
 import com.cyvabex.ui.FileUtils;
 import com.cyvabex.ui.MtcCallDelegate;
 import com.cyvabex.ui.MtcConferenceDelegate;
 import com.cyvabex.ui.MtcDelegate;
+import com.cyvabex.ui.MtcImDelegate;
 import com.cyvabex.ui.MtcThemeColor;
 import com.cyvabex.ui.MtcUtils;
+import com.cyvabex.ui.NavigateManager;
 import com.squareup.picasso.Picasso;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -44,9 +56,9 @@ import okhttp3.Response;
 
 /**
  * Dagger application that sets up the call UI, Realm, the background service, Picasso and crash
- * handling at process start.
+ * handling at process start, and starts the older layer's managers at start and at each login.
  */
-public class GreenPepperApplication extends DaggerApplication {
+public class GreenPepperApplication extends DaggerApplication implements MtcDelegate.Callback {
     @Override
     public void onCreate() {
         super.onCreate();
@@ -98,6 +110,46 @@ public class GreenPepperApplication extends DaggerApplication {
         // Realm.init comes before starting GreenPepperService so the service can use Realm.
         Realm.init(this);
         startService(new Intent(this, GreenPepperService.class));
+
+        // The older layer's IM and group notices, as JApplication.init starts them; calls, theme
+        // and multi-call are set up above. Its stores open at each login (mtcDelegateStateChanged).
+        NavigateManager navigateManager = new FunApplication().getNavigateManager();
+        MtcImDelegate.init(this, navigateManager);
+        GroupIm.init(navigateManager);
+        MtcDelegate.registerCallback(this);
+        // CloudApiImpl keeps MtcNotify's one IM slot; JusImManager files the same received
+        // messages from their broadcast.
+        IntentFilter imFilter = new IntentFilter("MtcImTextDidReceiveNotification");
+        imFilter.addAction("MtcImInfoDidReceiveNotification");
+        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                JusImManager.getInstance().mtcNotified(intent.getAction(), 0, intent.getStringExtra(MtcNotify.INFO));
+            }
+        }, imFilter);
+    }
+
+    /**
+     * At login the older layer's stores open on the signed-in account's Realm and its managers
+     * load, as JApplication.init, MomentCatcher and FunApplication.loginOk do; at logout or a kick
+     * they stop listening, as MomentCatcher.onEveryLogoutOk does.
+     */
+    @Override
+    public void mtcDelegateStateChanged(int state, int statusCode) {
+        if (state == 16) {
+            ServerGroupManager.init();
+            JusImManager.getInstance().init(this);
+            ServerGroupManager.onLoginOk();
+            MeetingManager.onLoginOk();
+            PersonalInfoManager.getInstance().load();
+        } else if (state == 1 || state == 18 || state == 19) {
+            ServerGroupManager.onLogoutOk();
+            MeetingManager.onLogoutOk();
+        }
+    }
+
+    @Override
+    public void mtcDelegateNetChanged(int newNet, int oldNet) {
     }
 
     private void initializePicasso() {

@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,6 +140,23 @@ public class MeScreensTest {
         shadowOf(activities).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra("group_id", "g1").putExtra("group_name", "Band"));
         assertEquals("javascript:reply(7,{\"id\":\"g1\",\"name\":\"Band\"})", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void myNoticesPageGetsTheIdsOfTheOwnGroups() {
+        TestScreens cloud = new TestScreens();
+        String groupId = TestScreens.first(cloud.mCloudApi.createGroup("Band", new ArrayList<>())).groupId;
+        TestScreens.first(cloud.mClient.logOut());
+        TestScreens.first(cloud.mAccounts.initializeAccount(mPhone, "password1", null, true));
+        assertTrue(TestScreens.first(cloud.mClient.logIn()).success);
+        TestScreens.idle();
+
+        MyNoticeActivity notices = Robolectric.buildActivity(MyNoticeActivity.class).setup().get();
+        WebView web = notices.findViewById(R.id.web_view);
+        ((BaseWebBean) shadowOf(web).getJavascriptInterface("native")).getAllGroupsFuncName("5", "reply");
+        TestScreens.idle();
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl()
+                .startsWith("javascript:reply(5,{\"groupIds\":[\"" + groupId + "\"]"));
     }
 
     @Test

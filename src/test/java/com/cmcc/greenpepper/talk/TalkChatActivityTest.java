@@ -1,9 +1,11 @@
 package com.cmcc.greenpepper.talk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +13,8 @@ import android.widget.TextView;
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.GreenPepperApplication;
 import com.cmcc.greenpepper.chat.TestScreens;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The legacy chat screen opened for a number: a text sent there goes through its chat session and
- * shows in its message list.
+ * shows in its message list, and a text received from that number shows there too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GreenPepperApplication.class)
@@ -46,5 +50,31 @@ public class TalkChatActivityTest {
         TestScreens.await(() -> list.getAdapter().getItemCount() == 1);
         TestScreens.layOut(list);
         assertEquals("legacy hello", ((TextView) list.getChildAt(0).findViewById(R.id.text_content)).getText().toString());
+    }
+
+    @Test
+    public void receivedTextShowsInTheLegacyChat() {
+        TestScreens cloud = new TestScreens();
+        String[] uids = cloud.signUp("13800005003", "13800005004");
+        assertTrue(TestScreens.first(cloud.mCloudApi.sendTextMessage(uids[0], "hi from 04", "imdn-5004", "Nick 1")).success);
+        logInAgain(cloud, "13800005003");
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatActivity.startWithPhoneNumber(from, "13800005004", uids[1]);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_messages);
+        TestScreens.await(() -> list.getAdapter().getItemCount() == 1);
+        TestScreens.layOut(list);
+        assertEquals("hi from 04", ((TextView) list.getChildAt(0).findViewById(R.id.text_content)).getText().toString());
+    }
+
+    /** Logs the account out and the phone in again, letting the older layer file what it receives. */
+    private static void logInAgain(TestScreens cloud, String phone) {
+        TestScreens.first(cloud.mClient.logOut());
+        TestScreens.first(cloud.mAccounts.initializeAccount(phone, "password1", null, true));
+        assertTrue(TestScreens.first(cloud.mClient.logIn()).success);
+        // The older layer files received messages in batches, 200 ms after the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
