@@ -155,6 +155,7 @@ public class GroupDetailsActivity extends BaseActionBarActivity {
 
     public void onClickGroupQR() {
         Intent intent = new Intent(this, QRActivity.class);
+        intent.putExtra(QRActivity.EXTRA_QR_TYPE, QRActivity.QR_TYPE_GROUP);
         intent.putExtra(QRActivity.EXTRA_GROUP_UID, mGroupId);
         intent.putExtra(QRActivity.EXTRA_GROUP_NAME, mGroup.getName());
         intent.putExtra(QRActivity.EXTRA_GROUP_COUNT, mGroup.realmGet$groupMembers().size());

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.GreenPepperApplication;
+import com.cmcc.greenpepper.chat.TestScreens;
+import com.cmcc.greenpepper.me.QRActivity;
 import com.zenrimex.model.GroupMember;
 import com.zenrimex.model.ServerGroup;
 import com.zenrimex.realm.RealmHelper;
@@ -22,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The legacy group details: a stored group is shown with its name and member count, and the
- * member list opens the group's members.
+ * The legacy group details: a stored group is shown with its name and member count, the member
+ * list opens the group's members and the QR row the group's card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GreenPepperApplication.class)
@@ -55,5 +57,11 @@ public class GroupDetailsActivityTest {
         Intent members = shadowOf(details).getNextStartedActivity();
         assertEquals(GroupMembersActivity.class.getName(), members.getComponent().getClassName());
         assertEquals("g-details", members.getStringExtra(GroupMembersActivity.EXTRA_GROUP_ID));
+
+        TestScreens.idle();
+        details.findViewById(R.id.tv_group_qr).performClick();
+        Intent card = shadowOf(details).getNextStartedActivity();
+        assertEquals(QRActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(QRActivity.QR_TYPE_GROUP, card.getStringExtra(QRActivity.EXTRA_QR_TYPE));
     }
 }

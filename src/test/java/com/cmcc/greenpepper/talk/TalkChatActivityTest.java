@@ -13,8 +13,10 @@ import android.widget.TextView;
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.GreenPepperApplication;
 import com.cmcc.greenpepper.chat.TestScreens;
+import com.zenrimex.data.entity.CloudGroupRelationEntity;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +27,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * The legacy chat screen opened for a number: a text sent there goes through its chat session and
- * shows in its message list, and a text received from that number shows there too.
+ * shows in its message list, and a text received from that number shows there too; opened for a
+ * group, a text sent there shows in the other member's chat of that group, whose member list
+ * lists both.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GreenPepperApplication.class)
@@ -69,6 +73,35 @@ public class TalkChatActivityTest {
         assertEquals("hi from 04", ((TextView) list.getChildAt(0).findViewById(R.id.text_content)).getText().toString());
     }
 
+    @Test
+    public void groupTextReachesTheOtherMemberWhoSeesTheMembers() {
+        TestScreens cloud = new TestScreens();
+        cloud.signUp("13800005005", "13800005006");
+        CloudGroupRelationEntity member = new CloudGroupRelationEntity();
+        member.uid = "phone:+8613800005005";
+        member.relationType = 4097;
+        String groupId = TestScreens.first(cloud.mCloudApi.createGroup("Band", Collections.singletonList(member))).groupId;
+        logInAgain(cloud, "13800005006");
+
+        ChatActivity sent = openGroupChat(groupId);
+        ((EditText) sent.findViewById(R.id.et_chat)).setText("hello band");
+        sent.findViewById(R.id.btn_chat_send).performClick();
+        RecyclerView sentList = sent.findViewById(R.id.rv_messages);
+        TestScreens.await(() -> sentList.getAdapter().getItemCount() == 1);
+
+        logInAgain(cloud, "13800005005");
+        RecyclerView list = openGroupChat(groupId).findViewById(R.id.rv_messages);
+        TestScreens.await(() -> list.getAdapter().getItemCount() == 1);
+        TestScreens.layOut(list);
+        assertEquals("hello band", ((TextView) list.getChildAt(0).findViewById(R.id.text_content)).getText().toString());
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupMembersActivity.launch(from, groupId, false);
+        GroupMembersActivity members = Robolectric.buildActivity(GroupMembersActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        assertEquals(2, ((RecyclerView) members.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
     /** Logs the account out and the phone in again, letting the older layer file what it receives. */
     private static void logInAgain(TestScreens cloud, String phone) {
         TestScreens.first(cloud.mClient.logOut());
@@ -76,5 +109,11 @@ public class TalkChatActivityTest {
         assertTrue(TestScreens.first(cloud.mClient.logIn()).success);
         // The older layer files received messages in batches, 200 ms after the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static ChatActivity openGroupChat(String groupId) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatActivity.launch(from, groupId);
+        return Robolectric.buildActivity(ChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 }
