@@ -2,18 +2,21 @@ package com.cmcc.greenpepper;
 
 import android.os.Looper;
 
+import com.cyvabex.ui.MtcDelegate;
 import com.squareup.picasso.Picasso;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Robolectric creates a new GreenPepperApplication for every test in one process, where Android makes one per
- * process: Picasso's singleton, which the application sets and which may be set only once, is cleared first, and
- * Butter Knife's click debounce is switched back on.
+ * process: Picasso's singleton, which the application sets and which may be set only once, is cleared first,
+ * Butter Knife's click debounce is switched back on, and MtcDelegate's callbacks, where each application registers
+ * its login hook, start empty.
  */
 public class ProcessReset implements TestEnvironmentLifecyclePlugin {
 
@@ -30,6 +33,9 @@ public class ProcessReset implements TestEnvironmentLifecyclePlugin {
             Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
             debounce.setAccessible(true);
             debounce.set(null, true);
+            Field callbacks = MtcDelegate.class.getDeclaredField("sCallbacks");
+            callbacks.setAccessible(true);
+            ((List<?>) callbacks.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
