@@ -154,6 +154,7 @@ public abstract class AbstractLoginSignUpActivity extends BaseActionBarActivity
 
     @Override
     public void onShowNicknameInvalid() {
+        Toast.makeText(this, com.cmcc.fun.R.string.Nickname_empty_note, Toast.LENGTH_SHORT).show();
     }
 
     @Override

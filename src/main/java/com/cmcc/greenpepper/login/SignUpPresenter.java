@@ -175,6 +175,9 @@ public class SignUpPresenter implements SignUpContract.Presenter {
 
         @Override
         public void onNext(@NonNull CloudResult cloudResult) {
+            // The login result follows the client-state relay, which never completes, so each
+            // attempt takes its one answer and disposes of it.
+            dispose();
             mView.onDismissProgressDialog();
             if (cloudResult.success) {
                 mView.onShowSignInSuccess();

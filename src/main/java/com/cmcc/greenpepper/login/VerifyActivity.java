@@ -229,7 +229,7 @@ public class VerifyActivity extends BaseActionBarActivity implements VerifyContr
     @Override
     public void onShowVerifySuccess() {
 
-        mNavigator.navigateToHome(this);
+        mNavigator.navigateToRestartHomeFirstSignUp(this);
     }
 
     @Override

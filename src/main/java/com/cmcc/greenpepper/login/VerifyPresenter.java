@@ -125,6 +125,9 @@ public class VerifyPresenter implements VerifyContract.Presenter {
         @Override
         public void onNext(@NonNull CloudResult cloudResult) {
             Log.d("logUI", "VerifyObserver.onNext: " + cloudResult.success);
+            // The login result follows the client-state relay, which never completes, so each
+            // attempt takes its one answer and disposes of it.
+            dispose();
 
             mView.onDismissProgressDialog();
 

@@ -13,7 +13,8 @@ import javax.inject.Singleton;
 
 /**
  * Only the free-contact flag is stored through FileManager under USER_CACHE. The other flags live
- * in memory, start false and are lost with this instance.
+ * in memory, start false and are lost with this instance; they hold for the logged-in account
+ * only, whose Realm file they describe, and start false again for another one.
  */
 @Singleton
 public class UserCacheImpl implements UserCache {
@@ -26,6 +27,11 @@ public class UserCacheImpl implements UserCache {
 
     private static final String CACHE_TRUE = "TRUE";
 
+    // Where AccountCacheImpl keeps the logged-in account that RealmHelper picks the Realm file by.
+    private static final String CLIENT_CACHE = "com.zenrimex.CLIENT_CACHE";
+
+    private static final String KEY_LOGINED_ACCOUNT = "key_logined_account";
+
     private final Context context;
 
     private final FileManager fileManager;
@@ -35,6 +41,8 @@ public class UserCacheImpl implements UserCache {
     private boolean isCertifiedUserCached;
 
     private Set<String> cachedCloudUsers;
+
+    private String cachedAccount;
 
     @Inject
     UserCacheImpl(Context context, FileManager fileManager) {
@@ -58,17 +66,20 @@ public class UserCacheImpl implements UserCache {
 
     @Override
     public Observable<Boolean> isOwnOrganizeCached() {
+        checkAccount();
         return Observable.just(isOwnOrganizeCached);
     }
 
     @Override
     public Observable<Boolean> isCertifiedUserCached() {
+        checkAccount();
         return Observable.just(isCertifiedUserCached);
     }
 
     @Override
     public Observable<Boolean> isUserCloudInfoCached(String contact) {
         // Membership is checked when this method is called, not when subscribed.
+        checkAccount();
         return Observable.just(cachedCloudUsers.contains(contact));
     }
 
@@ -101,6 +112,16 @@ public class UserCacheImpl implements UserCache {
             cachedCloudUsers.add(contact);
         } else {
             cachedCloudUsers.remove(contact);
+        }
+    }
+
+    private void checkAccount() {
+        String account = fileManager.getStringFromPreferences(context, CLIENT_CACHE, KEY_LOGINED_ACCOUNT);
+        if (!account.equals(cachedAccount)) {
+            cachedAccount = account;
+            isOwnOrganizeCached = false;
+            isCertifiedUserCached = false;
+            cachedCloudUsers.clear();
         }
     }
 

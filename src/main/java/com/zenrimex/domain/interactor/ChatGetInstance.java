@@ -11,6 +11,7 @@ import com.zenrimex.domain.repository.ChatRepository;
 import com.zenrimex.domain.repository.GroupRepository;
 import com.zenrimex.domain.repository.UserRepository;
 import com.zenrimex.domain.utils.StringUtils;
+import com.zenrimex.utils.PhoneNumberUtils;
 
 import io.reactivex.Observable;
 
@@ -64,8 +65,11 @@ public class ChatGetInstance extends UseCase<Chat, ChatGetInstance.Params> {
                 ? userRepository.userByUid(params.targetUid)
                 : userRepository.userByPhone(params.peerPhone);
         return Observable.combineLatest(ownUser, peerUser, chat, (own, user, userChat) -> {
-            // A peer not stored yet comes as a blank user until the cloud lookup stores it.
-            User peer = StringUtils.isEmpty(user.getPhone()) ? new User(params.peerPhone) : user;
+            // A peer not stored yet comes as a blank user until the cloud lookup stores it; it is
+            // keyed by its phone without the country code, as the stored users and the message
+            // mapper key participants.
+            User peer = StringUtils.isEmpty(user.getPhone())
+                    ? new User(PhoneNumberUtils.removePhoneCountryCode(params.peerPhone)) : user;
             peer.setUid(params.targetUid);
             userChat.setChatTitle(peer.getName());
             userChat.setPeerUser(peer);
