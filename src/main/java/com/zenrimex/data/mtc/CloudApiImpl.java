@@ -210,6 +210,8 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
             updateState(15, reason);
         } else if (name.equals("MtcCliServerDidLogoutNotification")) {
             log("mClientCallback.MtcCliServerDidLogoutNotification info:" + info);
+            // Whichever screen logged out (the older layer's too), no account is signed in again.
+            CloudApiImpl.this.accountCache.putLoginedAccount(null);
             updateState(18);
         } else if (name.equals("MtcCliServerLogoutedNotification")) {
             log("mClientCallback.MtcCliServerLogoutedNotification info:" + info);

@@ -25,6 +25,7 @@ import com.cmcc.fun.R;
 import com.cmcc.greenpepper.GreenPepperApplication;
 import com.cmcc.greenpepper.chat.TestScreens;
 import com.cmcc.greenpepper.home2.HomeActivity;
+import com.cmcc.greenpepper.login.LaunchActivity;
 import com.cyvabex.cloud.lemon.MtcUe;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -137,8 +138,13 @@ public class OlderMeScreensTest {
         tap(details, R.id.btn_logout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(HomeActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), restart.getComponent().getClassName());
+        assertNull(MtcUe.Mtc_UeGetUid());
+        // The restarted home signs nobody back in: it sends the user to the launch screen.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, restart).setup().get();
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(LaunchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull(MtcUe.Mtc_UeGetUid());
     }
 
