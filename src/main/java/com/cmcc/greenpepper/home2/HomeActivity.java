@@ -204,9 +204,11 @@ public class HomeActivity extends BaseActionBarActivity implements HomeContract.
     }
 
     private void openChat(Intent intent) {
-        String uid = intent.getStringExtra(Navigator.EXTRA_UID);
+        // The older layer's main intent names a group by "group_id" (joined, or of a notice).
+        String uid = intent.hasExtra(Navigator.EXTRA_UID) ? intent.getStringExtra(Navigator.EXTRA_UID) : intent.getStringExtra("group_id");
         if (uid != null) {
             intent.removeExtra(Navigator.EXTRA_UID);
+            intent.removeExtra("group_id");
             mNavigator.navigateToChat(this, uid);
         }
     }

@@ -583,6 +583,8 @@ public class ChatActivity extends BaseActionBarActivity implements JusImManager.
     @OnClick(R.id.tv_chat_meeting)
     public void onClickVideoMeeting(View v) {
         hideKeyboard(mInputEdit);
+        // The members are invited as onClickStartMeeting does.
+        GroupIm.sendInfo(mGroupId, 7, mGroup.realmGet$groupMembers());
         JCMultiCallInfo info = new JCMultiCallInfo(mGroupId);
         info.setTitle(mGroup.getName());
         info.setAddMemberEnabled(false);

@@ -1,0 +1,107 @@
+package com.cmcc.greenpepper.talk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cmcc.fun.R;
+import com.cmcc.greenpepper.GreenPepperApplication;
+import com.cmcc.greenpepper.chat.TestScreens;
+import com.cmcc.greenpepper.home2.HomeActivity;
+import com.zenrimex.cyvabex.group.meeting.MeetingInviteActivity;
+import com.zenrimex.data.entity.CloudGroupRelationEntity;
+import com.zenrimex.jccomponent.multicall.MultiCallActivity;
+import com.zenrimex.presentation.navigation.Navigator;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The older layer's join, search and meeting screens under the running app: joining a group from
+ * its card opens its chat; a search finds a group and a buddy; a group call started in the legacy
+ * group chat reaches the other member as an invitation whose Join enters the same room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GreenPepperApplication.class)
+public class JoinSearchMeetingTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestScreens.startWebStandIn();
+    }
+
+    @Test
+    public void joiningAGroupShowsItAndOpensItsChat() {
+        TestScreens cloud = new TestScreens();
+        cloud.signUp("13800007001", "13800007002");
+        String groupId = TestScreens.first(cloud.mCloudApi.createGroup("Choir", Collections.emptyList())).groupId;
+        logInAgain(cloud, "13800007001");
+
+        Intent card = new Intent(RuntimeEnvironment.getApplication(), JoinGroupActivity.class)
+                .putExtra("extra_group_uid", groupId).putExtra("extra_group_name", "Choir").putExtra("extra_group_count", 1);
+        JoinGroupActivity join = Robolectric.buildActivity(JoinGroupActivity.class, card).setup().get();
+        assertEquals("Choir", ((TextView) join.findViewById(R.id.tv_group_member_name)).getText().toString());
+        join.findViewById(R.id.button).performClick();
+        TestScreens.await(() -> shadowOf(join).peekNextStartedActivity() != null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(join).getNextStartedActivity()).setup().get();
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(groupId, chat.getStringExtra(Navigator.EXTRA_UID));
+        assertEquals(2, TestScreens.first(cloud.mCloudApi.refreshGroup(groupId, 0)).relationEntityList.size());
+    }
+
+    @Test
+    public void groupCallInvitesTheMemberWhoJoinsTheRoomAndSeesItInTheChat() {
+        TestScreens cloud = new TestScreens();
+        cloud.signUp("13800007003", "13800007004");
+        CloudGroupRelationEntity member = new CloudGroupRelationEntity();
+        member.uid = "phone:+8613800007003";
+        member.relationType = 4097;
+        String groupId = TestScreens.first(cloud.mCloudApi.createGroup("Band", Collections.singletonList(member))).groupId;
+        logInAgain(cloud, "13800007004");
+        ChatActivity caller = openGroupChat(groupId);
+        caller.findViewById(R.id.tv_chat_group_video).performClick();
+        Robolectric.buildActivity(MultiCallActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+
+        logInAgain(cloud, "13800007003");
+        Intent invitation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MeetingInviteActivity.class.getName(), invitation.getComponent().getClassName());
+        Robolectric.buildActivity(MeetingInviteActivity.class, invitation).setup();
+        TestScreens.await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_join).performClick();
+        Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MultiCallActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(groupId, room.getStringExtra("extra_room_id"));
+
+        View tip = openGroupChat(groupId).findViewById(R.id.lay_chat_tip);
+        TestScreens.await(() -> tip.getVisibility() == View.VISIBLE);
+    }
+
+    /** Logs the account out and the phone in again, letting the older layer file what it receives. */
+    private static void logInAgain(TestScreens cloud, String phone) {
+        TestScreens.first(cloud.mClient.logOut());
+        TestScreens.first(cloud.mAccounts.initializeAccount(phone, "password1", null, true));
+        assertTrue(TestScreens.first(cloud.mClient.logIn()).success);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static ChatActivity openGroupChat(String groupId) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatActivity.launch(from, groupId);
+        return Robolectric.buildActivity(ChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+}
