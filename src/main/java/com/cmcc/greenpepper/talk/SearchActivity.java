@@ -15,9 +15,12 @@ import com.cmcc.greenpepper.talk.adapter.SearchAdapter;
 import com.cmcc.greenpepper.talk.model.SearchModel;
 import com.zenrimex.jccomponent.base.RecyclerViewClickListener;
 import com.zenrimex.cyvabex.view.spantextview.SpanTextView;
+import com.zenrimex.model.GroupMember;
 import com.zenrimex.model.RealmImMessage;
 import com.zenrimex.model.ServerGroup;
 import com.zenrimex.realm.RealmHelper;
+import com.cyvabex.cloud.lemon.MtcUe;
+import com.cyvabex.cloud.lemon.MtcUser;
 import com.cyvabex.ui.MtcUtils;
 
 import io.realm.Realm;
@@ -35,6 +38,7 @@ public class SearchActivity extends BaseActionBarActivity {
     private RealmResults<ServerGroup> mGroups;
     private RealmResults<RealmImMessage> mSearchMessages;
     private RealmResults<ServerGroup> mSearchGroups;
+    private RealmResults<GroupMember> mSearchBuddies;
 
 
     private RecyclerViewClickListener.SimpleOnItemClickListener mOnItemClickListener = new RecyclerViewClickListener.SimpleOnItemClickListener() {
@@ -105,12 +109,18 @@ public class SearchActivity extends BaseActionBarActivity {
                 if (mSearchMessages != null) {
                     mSearchMessages.removeAllChangeListeners();
                 }
+                if (mSearchBuddies != null) {
+                    mSearchBuddies.removeAllChangeListeners();
+                }
                 String editable1 = editable.toString();
                 if (!TextUtils.isEmpty(editable1)) {
                     mSearchGroups = mRealm.where(ServerGroup.class).contains("name", editable1).findAllAsync();
                     mSearchGroups.addChangeListener(mGroupSearchListener);
                     mSearchMessages = mRealm.where(RealmImMessage.class).contains("content", editable1).findAllAsync();
                     mSearchMessages.addChangeListener(mMessageSearchListener);
+                    // Buddies: the people of the user's groups, by name or number.
+                    mSearchBuddies = mRealm.where(GroupMember.class).contains("displayName", editable1).or().contains("uri", editable1).findAllAsync();
+                    mSearchBuddies.addChangeListener(mBuddySearchListener);
                 } else {
                     mDataList.clear();
                     mAdapter.notifyDataSetChanged();
@@ -140,6 +150,25 @@ public class SearchActivity extends BaseActionBarActivity {
         }
     };
 
+    private RealmChangeListener mBuddySearchListener = new RealmChangeListener<RealmResults<GroupMember>>() {
+        @Override
+        public void onChange(RealmResults<GroupMember> members) {
+            ArrayList<String> listed = new ArrayList<>();
+            listed.add(MtcUe.Mtc_UeGetUid());
+            for (SearchModel model : mDataList) {
+                listed.add(model.getUid());
+            }
+            for (int i = 0; i < members.size(); i++) {
+                GroupMember member = members.get(i);
+                if (!listed.contains(member.getUid())) {
+                    listed.add(member.getUid());
+                    mDataList.add(buddyToModel(member));
+                }
+            }
+            mAdapter.notifyDataSetChanged();
+        }
+    };
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
@@ -156,6 +185,9 @@ public class SearchActivity extends BaseActionBarActivity {
         if (mSearchGroups != null) {
             mSearchGroups.removeAllChangeListeners();
         }
+        if (mSearchBuddies != null) {
+            mSearchBuddies.removeAllChangeListeners();
+        }
         super.onPause();
     }
 
@@ -166,6 +198,9 @@ public class SearchActivity extends BaseActionBarActivity {
         }
         if (mSearchGroups != null) {
             mSearchGroups.addChangeListener(mGroupSearchListener);
+        }
+        if (mSearchBuddies != null) {
+            mSearchBuddies.addChangeListener(mBuddySearchListener);
         }
         super.onResume();
     }
@@ -183,6 +218,15 @@ public class SearchActivity extends BaseActionBarActivity {
         searchModel.setGroupId(group.getGroupId());
         searchModel.setGroupName(group.getName());
         searchModel.setType(0);
+        return searchModel;
+    }
+
+    private SearchModel buddyToModel(GroupMember member) {
+        SearchModel searchModel = new SearchModel();
+        searchModel.setUid(member.getUid());
+        searchModel.setFriendNumber(MtcUser.Mtc_UserGetId(member.getUri()));
+        searchModel.setFriendName(member.getDisplayName());
+        searchModel.setType(3);
         return searchModel;
     }
 

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cmcc.fun.R;
@@ -16,11 +18,14 @@ import com.cmcc.greenpepper.chat.TestScreens;
 import com.cmcc.greenpepper.home2.HomeActivity;
 import com.zenrimex.cyvabex.group.meeting.MeetingInviteActivity;
 import com.zenrimex.data.entity.CloudGroupRelationEntity;
+import com.zenrimex.domain.entity.GroupMember;
 import com.zenrimex.jccomponent.multicall.MultiCallActivity;
 import com.zenrimex.presentation.navigation.Navigator;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +67,38 @@ public class JoinSearchMeetingTest {
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(groupId, chat.getStringExtra(Navigator.EXTRA_UID));
         assertEquals(2, TestScreens.first(cloud.mCloudApi.refreshGroup(groupId, 0)).relationEntityList.size());
+    }
+
+    @Test
+    public void searchFindsAGroupByNameAndABuddyByNumberAndOpensTheirChats() {
+        TestScreens cloud = new TestScreens();
+        String[] uids = cloud.signUp("13800007005", "13800007006");
+        List<GroupMember> members = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            GroupMember member = new GroupMember();
+            member.setUid(uids[i]);
+            member.setPhone("1380000700" + (5 + i));
+            member.setDisplayName("Nick " + i);
+            member.setRelationType(i == 1 ? 257 : 259);
+            members.add(member);
+        }
+        // Created as the app's group creation does.
+        String groupId = TestScreens.first(cloud.mGroups.createGroup("Chess club", members)).getGroupId();
+        logInAgain(cloud, "13800007006");
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        ((EditText) search.findViewById(R.id.span_text_view)).setText("Chess");
+        TestScreens.await(() -> list.getAdapter().getItemCount() > 0);
+        TestScreens.tapRow(list, 0);
+        assertEquals(groupId, shadowOf(search).getNextStartedActivity().getStringExtra("group_id"));
+
+        ((EditText) search.findViewById(R.id.span_text_view)).setText("800007005");
+        TestScreens.await(() -> list.getAdapter().getItemCount() > 0);
+        TestScreens.tapRow(list, 0);
+        Intent chat = shadowOf(search).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(uids[0], chat.getStringExtra("uid"));
     }
 
     @Test
