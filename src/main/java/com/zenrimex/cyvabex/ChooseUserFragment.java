@@ -427,7 +427,18 @@ public class ChooseUserFragment extends BaseFragment implements
         }
     }
 
+    /**
+     * Shows the contacts matching the key (recents only without one) and, for a valid number, the
+     * number's row once its uid is looked up.
+     */
     private void updateAdapterList(String key) {
+        mSearchKey = key;
+        mAdapter.setSearchMode(!TextUtils.isEmpty(key));
+        mAdapter.setRecents(mRealm, needShowRecents(key) ? mCombinedCallLogs : null);
+        if (MtcContactsPrivacy.isAuthorized(getActivity())) {
+            setAdapterContacts(key);
+        }
+        searchNumber(key);
     }
 
     /**

@@ -19,7 +19,7 @@ public class UserInfoContract {
 
     }
 
-    interface View extends BaseView {
+    public interface View extends BaseView {
 
         /**
          * isSelf is true when the shown user's phone equals the current user's.

@@ -17,6 +17,7 @@ import com.cmcc.greenpepper.addressbook.AddressBookFragment_MembersInjector;
 import com.cmcc.greenpepper.addressbook.AddressBookPresenter;
 import com.cmcc.greenpepper.addressbook.AddressBookPresenter_Factory;
 import com.cmcc.greenpepper.addressbook.buddyinfo.BuddyInfoActivity;
+import com.cmcc.greenpepper.addressbook.buddyinfo.BuddyInfoActivity_MembersInjector;
 import com.cmcc.greenpepper.addressbook.friends.FriendsActivity;
 import com.cmcc.greenpepper.addressbook.group.CreateGroupActivity;
 import com.cmcc.greenpepper.addressbook.group.GroupListActivity;
@@ -3025,6 +3026,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                   Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>
                       emptyMap()));
       BaseActionBarActivity_MembersInjector.injectMNavigator(instance, navigatorProvider.get());
+      // The user info screen's presenter, built as for UserInfoActivity.
+      BuddyInfoActivity_MembersInjector.injectMPresenter(
+          instance,
+          UserInfoPresenter_Factory.newUserInfoPresenter(
+              UserGetInfo_Factory.newUserGetInfo(
+                  provideUserRepositoryProvider.get(),
+                  jobExecutorProvider.get(),
+                  uIThreadProvider.get()),
+              UserGetOwn_Factory.newUserGetOwn(
+                  provideAccountRepositoryProvider.get(),
+                  provideUserRepositoryProvider.get(),
+                  jobExecutorProvider.get(),
+                  uIThreadProvider.get()),
+              userInfoModelDataMapperProvider.get()));
       return instance;
     }
   }
