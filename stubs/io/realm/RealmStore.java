@@ -291,12 +291,27 @@ final class RealmStore {
     }
 
     static List<Object> values(RealmModel row) {
+        return values(row, 4);
+    }
+
+    /** The row's field values, linked rows (alone or in lists) by their own values down to a depth, as Realm notifies. */
+    private static List<Object> values(RealmModel row, int depth) {
         List<Object> values = new ArrayList<>();
         for (Field field : fields(row.getClass())) {
-            Object value = get(row, field);
-            values.add(value instanceof RealmList ? new ArrayList<>(((RealmList<?>) value).mItems) : value);
+            values.add(linked(get(row, field), depth));
         }
         return values;
+    }
+
+    private static Object linked(Object value, int depth) {
+        if (value instanceof RealmList) {
+            List<Object> items = new ArrayList<>();
+            for (Object item : ((RealmList<?>) value).mItems) {
+                items.add(linked(item, depth));
+            }
+            return items;
+        }
+        return value instanceof RealmModel && depth > 0 ? values((RealmModel) value, depth - 1) : value;
     }
 
     static Object get(Object row, Field field) {

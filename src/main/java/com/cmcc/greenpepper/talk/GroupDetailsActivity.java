@@ -140,9 +140,6 @@ public class GroupDetailsActivity extends BaseActionBarActivity {
             @Override
             public void onName(String name) {
                 ServerGroupManager.setGroupNickname(mGroupId, name, null);
-                // The new name is stored at once in a member of the group, which the group's
-                // change listener does not report.
-                showGroup();
             }
         });
     }
