@@ -43,9 +43,10 @@ public class UserInfoActivityTest {
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().get();
         Button positive = activity.findViewById(R.id.btn_positive);
-        TestScreens.await(() -> positive.getVisibility() == View.VISIBLE);
+        // The local row may show first; the cloud's answer then names the user as registered.
+        TestScreens.await(() -> positive.getVisibility() == View.VISIBLE
+                && "Send message".equals(positive.getText().toString()));
 
-        assertEquals("Send message", positive.getText().toString());
         positive.performClick();
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
