@@ -132,8 +132,16 @@ public class UserPickerPresenter implements UserPickerContract.Presenter {
 						public void onNext(@NonNull User user) {
 							mRequetedPhone.add(user.getPhone());
 							if (user.isCloudUser()) {
-								userPickerModel.setSelected(true);
-								mChosenUids.add(userPickerModel.getUid());
+								// The user comes once the cloud has answered, with its uid. The
+								// list may already hold the cloud's copy of the row, so the row
+								// is found by that uid.
+								mChosenUids.add(user.getUid());
+								for (UserPickerModel model : mUserList) {
+									if (mChosenUids.contains(model.getUid())) {
+										model.setSelected(true);
+									}
+								}
+								mView.onChooseUserListUpdated(mUserList);
 							} else {
 								mView.onShowNotCloudUser();
 							}

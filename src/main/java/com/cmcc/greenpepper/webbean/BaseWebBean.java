@@ -16,6 +16,7 @@ import com.cmcc.greenpepper.me.MyActiveActivity;
 import com.cmcc.greenpepper.seearound.SeeAroundFragment;
 import com.cmcc.greenpepper.talk.CreateActiveActivity;
 import com.cmcc.greenpepper.talk.LoadWebActivity;
+import com.zenrimex.data.storage.realm.RealmUser;
 import com.zenrimex.domain.entity.User;
 import com.zenrimex.cyvabex.im.ChatSession;
 import com.zenrimex.cyvabex.im.ChatSessionManager;
@@ -93,7 +94,16 @@ public class BaseWebBean {
     }
 
     public void setUserInfo() {
-
+        // The signed-in user's own record, as SeeAroundFragment gives its bean the own user.
+        Realm realm = RealmHelper.getInstance();
+        RealmUser own = realm.where(RealmUser.class).equalTo(RealmUser.FIELD_UID, MtcUe.Mtc_UeGetUid()).findFirst();
+        User user = new User(own.getPhone());
+        user.setUid(own.getUid());
+        user.setAuthType(own.getType());
+        user.setNickname(own.getNickname());
+        user.setGender(own.getGender());
+        setUser(user);
+        realm.close();
     }
 
     public void setIsSeeAround(boolean isSeeAround) {

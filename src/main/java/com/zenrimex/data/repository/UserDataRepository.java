@@ -183,16 +183,15 @@ public class UserDataRepository implements UserRepository {
 
     @Override
     public Observable<User> cloudUser(String phone, boolean forceRefresh) {
-        // This refreshes the user from the cloud without waiting, then emits the local copy.
-        // Unlike the other lookups, it has no observeOn, so mapping runs on the local store's
-        // thread.
+        // This refreshes the user from the cloud, then emits the local copy, so the first copy
+        // already holds the cloud's answer. Unlike the other lookups, it has no observeOn, so
+        // mapping runs on the local store's thread.
         return userEntityDataMapper.formatPhoneWithoutCountryCode(phone)
-                .doAfterNext(s -> {
-                    cloudDataStore.getCloudUserInfo(s, forceRefresh).subscribe(user -> {
+                .flatMap(s -> cloudDataStore.getCloudUserInfo(s, forceRefresh).map(user -> {
                         log("UserDataRepository.cloudUser.cloud.onNext:" + user +
                                 " forceRefresh:" + forceRefresh);
-                    }, Throwable::printStackTrace);
-                })
+                        return s;
+                    }))
                 .flatMap(localDataStore::getUserInfoByPhone)
                 .doOnNext(realmUser -> {
                     log("UserDataRepository.cloudUser.local.onNext");

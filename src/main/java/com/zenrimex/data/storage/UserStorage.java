@@ -185,6 +185,7 @@ public class UserStorage {
             }
             realmUser.setIsCertifiedUser(true);
             realmUser.setCertifiedName(organizeMemberEntity.getName());
+            realmUser.setGender(organizeMemberEntity.getGender());
             realmUser.setGdMobile(organizeMemberEntity.izGdMobile());
             realmUser.setType(organizeMemberEntity.getType());
             realmUser.setWelfareCount(organizeMemberEntity.getWelfareCount());
@@ -224,6 +225,7 @@ public class UserStorage {
                 // Every member gets the organization name passed in, whatever the entity carries.
                 user.setOrganize(organize);
                 user.setCertifiedName(organizeMemberEntity.getName());
+                user.setGender(organizeMemberEntity.getGender());
                 try {
                     user.setSortKey(PinyinHelper.convertToPinyinString(organizeMemberEntity.getName(), "", PinyinFormat.WITHOUT_TONE));
                 } catch (PinyinException e) {

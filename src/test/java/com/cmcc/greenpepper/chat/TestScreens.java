@@ -162,7 +162,8 @@ public final class TestScreens {
         if (phones.length > 0) {
             File file = File.createTempFile("directory", ".json");
             file.deleteOnExit();
-            String member = "{\"memberName\":\"%s\",\"phone\":\"%s\",\"isGdMobile\":%d}";
+            // A member's sex (1 female) is its isGdMobile value: Li Lei is a woman, Han Meimei a man.
+            String member = "{\"memberName\":\"%s\",\"phone\":\"%s\",\"isGdMobile\":%d,\"sex\":%<d}";
             Files.writeString(file.toPath(), "{\"organizes\":[{\"orgId\":7,\"organizeName\":\"Sunrise University\","
                     + "\"members\":[" + String.format(member, "Li Lei", phones[0], 1)
                     + (phones.length > 1 ? "," + String.format(member, "Han Meimei", phones[1], 0) : "") + "]}],"

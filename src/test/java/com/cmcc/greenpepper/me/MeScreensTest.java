@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -27,6 +28,8 @@ import com.cmcc.greenpepper.me.detail.ChangeThumbActivity;
 import com.cmcc.greenpepper.me.detail.MeDetailActivity;
 import com.cmcc.greenpepper.webbean.BaseWebBean;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.GestureCropImageView;
 import com.zenrimex.data.entity.user.CloudUserEntity;
 
 import java.io.File;
@@ -85,17 +88,22 @@ public class MeScreensTest {
     }
 
     @Test
-    public void detailsRenameTheAccount() {
+    public void detailsShowTheGenderRenameAndOpenTheQrCodeAndCertification() {
         MeDetailActivity details = Robolectric.buildActivity(MeDetailActivity.class).setup().get();
         TextView name = details.findViewById(R.id.name);
         TextView phone = details.findViewById(R.id.tv_phone_number);
         await(() -> mPhone.contentEquals(phone.getText()));
+        // The gender the directory gives.
+        assertEquals("Female", ((TextView) details.findViewById(R.id.sex)).getText().toString());
 
         details.findViewById(R.id.edit_nickname).performClick();
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.edit_text)).setText("Lei");
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> "Lei".contentEquals(name.getText()));
+
+        assertEquals(QRActivity.class, opened(details, R.id.show_qr_code));
+        assertEquals(AuthActivity.class, opened(details, R.id.auth_layout));
     }
 
     @Test
@@ -106,8 +114,13 @@ public class MeScreensTest {
         AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
         choose.getListView().performItemClick(null, 0, 0);
         File picture = TestScreens.pickPicture(change);
-        // The crop screen writes its square to the output it was given.
+        // The crop screen opens on the picture. Its crop arithmetic needs real graphics matrices,
+        // which the host's legacy graphics lack, so its square is written to the output it was
+        // given.
         Intent crop = shadowOf(change).getNextStartedActivity();
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        GestureCropImageView image = cropper.findViewById(com.yalantis.ucrop.R.id.image_view_crop);
+        await(() -> image.getDrawable() != null);
         Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         Files.copy(picture.toPath(), new File(cropped.getPath()).toPath());
         shadowOf(change).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
@@ -128,18 +141,35 @@ public class MeScreensTest {
     }
 
     @Test
-    public void myActivitiesPageGetsTheGroupPickedForIt() {
-        MyActiveActivity activities = Robolectric.buildActivity(MyActiveActivity.class).setup().get();
+    public void myActivitiesPageGetsTheOwnAccountAndTheGroupPickedForIt() {
+        String groupId = TestScreens.first(new TestScreens().mCloudApi.createGroup("Band", new ArrayList<>()))
+                .groupId;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab_me).performClick();
+        await(() -> home.findViewById(R.id.name_host) != null
+                && "Li Lei".contentEquals(((TextView) home.findViewById(R.id.name_host)).getText()));
+        home.findViewById(R.id.my_activity).performClick();
+        MyActiveActivity activities = Robolectric.buildActivity(MyActiveActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         WebView web = activities.findViewById(R.id.web_view);
         assertEquals("http://" + mServer + "/miyou/h5/activity", shadowOf(web).getLastLoadedUrl());
+        BaseWebBean bridge = (BaseWebBean) shadowOf(web).getJavascriptInterface("native");
+        bridge.getUserInfoFuncName("3", "reply");
+        TestScreens.idle();
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl()
+                .matches("javascript:reply\\(3,\\{.*\"phone\":\"" + mPhone + "\".*\\}\\)"));
 
-        ((BaseWebBean) shadowOf(web).getJavascriptInterface("native"))
-                .selectGroupIsFullShowPublicBackIdFuncName(false, true, "7", "reply");
+        // The group list, opened to choose, gives the tapped group back and closes.
+        bridge.selectGroupIsFullShowPublicBackIdFuncName(false, true, "7", "reply");
         Intent pick = shadowOf(activities).getNextStartedActivity();
-        assertEquals(GroupListActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(activities).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putExtra("group_id", "g1").putExtra("group_name", "Band"));
-        assertEquals("javascript:reply(7,{\"id\":\"g1\",\"name\":\"Band\"})", shadowOf(web).getLastLoadedUrl());
+        GroupListActivity groups = Robolectric.buildActivity(GroupListActivity.class, pick).setup().get();
+        RecyclerView list = groups.findViewById(R.id.rv_groups);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        TestScreens.tapRow(list, 0);
+        assertTrue(groups.isFinishing());
+        shadowOf(activities).receiveResult(pick, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+        assertEquals("javascript:reply(7,{\"id\":\"" + groupId + "\",\"name\":\"Band\"})",
+                shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

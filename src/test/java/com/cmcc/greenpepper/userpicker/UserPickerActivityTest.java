@@ -1,19 +1,28 @@
 package com.cmcc.greenpepper.userpicker;
 
+import static com.cmcc.greenpepper.chat.TestScreens.first;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.GreenPepperApplication;
+import com.cmcc.greenpepper.addressbook.group.CreateGroupActivity;
 import com.cmcc.greenpepper.addressbook.group.GroupListActivity;
 import com.cmcc.greenpepper.chat.TestScreens;
 import com.cmcc.greenpepper.home2.HomeActivity;
+import com.zenrimex.data.entity.CloudGroupRelationEntity;
 import com.zenrimex.presentation.navigation.Navigator;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,8 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Creating a group: the picker lists the organisation's members, a tapped member is chosen, done
- * creates the group and opens its chat through the home screen, and my groups then list it.
+ * Creating a group from my groups: its action bar's Create group asks for a name, the picker
+ * lists the organisation's members, a tapped member is chosen, done creates the group and opens
+ * its chat through the home screen, and my groups then list it, with the picked member in it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GreenPepperApplication.class)
@@ -36,33 +46,54 @@ public class UserPickerActivityTest {
     }
 
     @Test
-    public void groupOfPickedMembersIsCreatedAndListed() {
-        new TestScreens().signUp("13800011002", "13800011001");
-        // The home screen's address book fetches the organisation's members.
+    public void groupCreatedFromMyGroupsHoldsThePickedMember() {
+        TestScreens screens = new TestScreens();
+        String[] uids = screens.signUp("13800011002", "13800011001");
+        // The home screen's address book fetches the organisation's members; its second row is
+        // my groups.
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tab_buddies).performClick();
-        TestScreens.idle();
-
-        new Navigator().navigateToChooseUserForCreateGroup(home, "Team");
-        UserPickerActivity picker = Robolectric.buildActivity(UserPickerActivity.class,
+        TestScreens.await(() -> buddies(home) != null && buddies(home).getAdapter() != null);
+        TestScreens.tapRow(buddies(home), 1);
+        GroupListActivity groups = Robolectric.buildActivity(GroupListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(groups).clickMenuItem(R.id.action_create_group);
+        Intent named = shadowOf(groups).getNextStartedActivity();
+        assertEquals(CreateGroupActivity.class.getName(), named.getComponent().getClassName());
+        CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class, named).setup().get();
+        ((EditText) create.findViewById(R.id.et_name)).setText("Team");
+        create.findViewById(R.id.btn_next).performClick();
+
+        UserPickerActivity picker = Robolectric.buildActivity(UserPickerActivity.class,
+                shadowOf(create).getNextStartedActivity()).setup().get();
         RecyclerView users = picker.findViewById(R.id.recycler_view);
         TestScreens.await(() -> users.getAdapter().getItemCount() == 2);
         TestScreens.layOut(users);
         assertEquals("Han Meimei", ((TextView) users.getChildAt(0).findViewById(R.id.text_primary)).getText().toString());
         TestScreens.tapRow(users, 0);
+        TestScreens.await(() -> {
+            TestScreens.layOut(users);
+            return ((CheckBox) users.getChildAt(0).findViewById(R.id.checkbox)).isChecked();
+        });
         picker.findViewById(R.id.add_theme_button).performClick();
         TestScreens.await(() -> shadowOf(picker).peekNextStartedActivity() != null);
         Intent chat = shadowOf(picker).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), chat.getComponent().getClassName());
 
-        new Navigator().navigateToGroupList(home);
-        GroupListActivity groups = Robolectric.buildActivity(GroupListActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        TestScreens.await(() -> groups.findViewById(R.id.rv_groups) != null
-                && ((RecyclerView) groups.findViewById(R.id.rv_groups)).getAdapter().getItemCount() == 1);
+        // My groups list the new group, which holds the picked member.
         RecyclerView list = groups.findViewById(R.id.rv_groups);
+        TestScreens.await(() -> list.getAdapter().getItemCount() == 1);
         TestScreens.layOut(list);
         assertEquals("Team", ((TextView) list.getChildAt(0).findViewById(R.id.text_primary)).getText().toString());
+        List<String> members = new ArrayList<>();
+        for (CloudGroupRelationEntity member : first(screens.mCloudApi.refreshGroup(
+                chat.getStringExtra(Navigator.EXTRA_UID), 0)).relationEntityList) {
+            members.add(member.rid);
+        }
+        assertTrue(members.toString(), members.contains(uids[0]));
+    }
+
+    private static RecyclerView buddies(Activity home) {
+        return home.findViewById(R.id.container_buddies).findViewById(R.id.recycler_view);
     }
 }

@@ -1,5 +1,6 @@
 package com.cmcc.greenpepper.addressbook.group;
 
+import android.view.Menu;
 import android.view.MenuItem;
 
 import com.cmcc.fun.R;
@@ -51,9 +52,19 @@ public class GroupListActivity extends BaseActionBarActivity {
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.create_group, menu);
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
+            return true;
+        }
+        if (item.getItemId() == R.id.action_create_group) {
+            mNavigator.navigateToCreateGroup(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -38,6 +38,11 @@ public class GroupListFragment extends BaseFragment implements GroupListContract
 
     private GroupListAdapter mGroupListAdapter;
 
+    /**
+     * The last list delivered to the view, which a tap in choose mode returns from.
+     */
+    private List<Group> mGroupList;
+
     private int mType = TYPE_NORMAL;
     /**
      * 1 shows the all-groups entry, and any other value hides it. Must be set before initData
@@ -76,6 +81,15 @@ public class GroupListFragment extends BaseFragment implements GroupListContract
                 mRecyclerView, new RecyclerViewClickListener.SimpleOnItemClickListener() {
             @Override
             public void onItemClick(android.view.View childView, int position) {
+                // In choose mode the group goes back to the caller, as the all-groups entry does.
+                if (mType == TYPE_CHOOSE) {
+                    Intent intent = new Intent();
+                    intent.putExtra("group_id", mGroupList.get(position).getGroupId());
+                    intent.putExtra("group_name", mGroupList.get(position).getGroupName());
+                    getActivity().setResult(Activity.RESULT_OK, intent);
+                    getActivity().finish();
+                    return;
+                }
                 mGroupListPresenter.openGroup(position);
             }
         }));
@@ -95,6 +109,7 @@ public class GroupListFragment extends BaseFragment implements GroupListContract
 
     @Override
     public void onGroupListUpdated(List<Group> groupList) {
+        mGroupList = groupList;
         mGroupListAdapter.updateGroupList(groupList);
     }
 

@@ -22,6 +22,8 @@ import butterknife.OnClick;
 
 import com.cmcc.greenpepper.R;
 import com.cmcc.greenpepper.base.BaseActionBarActivity;
+import com.cmcc.greenpepper.me.AuthActivity;
+import com.cmcc.greenpepper.me.QRActivity;
 import com.cyvabex.ui.MtcThemeColor;
 import com.squareup.picasso.Picasso;
 
@@ -226,7 +228,7 @@ public class MeDetailActivity extends BaseActionBarActivity implements MeDetailC
 
     @OnClick(R.id.show_qr_code)
     public void onShowQRCode() {
-
+        startActivity(new Intent(this, QRActivity.class));
     }
 
     @OnClick(R.id.edit_nickname)
@@ -247,7 +249,7 @@ public class MeDetailActivity extends BaseActionBarActivity implements MeDetailC
 
     @OnClick(R.id.auth_layout)
     public void onAuth() {
-
+        startActivity(new Intent(this, AuthActivity.class));
     }
 
     /**
