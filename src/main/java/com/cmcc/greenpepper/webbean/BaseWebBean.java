@@ -94,15 +94,18 @@ public class BaseWebBean {
     }
 
     public void setUserInfo() {
-        // The signed-in user's own record, as SeeAroundFragment gives its bean the own user.
+        // The signed-in user's own record, as SeeAroundFragment gives its bean the own user; none
+        // before the app has stored it.
         Realm realm = RealmHelper.getInstance();
         RealmUser own = realm.where(RealmUser.class).equalTo(RealmUser.FIELD_UID, MtcUe.Mtc_UeGetUid()).findFirst();
-        User user = new User(own.getPhone());
-        user.setUid(own.getUid());
-        user.setAuthType(own.getType());
-        user.setNickname(own.getNickname());
-        user.setGender(own.getGender());
-        setUser(user);
+        if (own != null) {
+            User user = new User(own.getPhone());
+            user.setUid(own.getUid());
+            user.setAuthType(own.getType());
+            user.setNickname(own.getNickname());
+            user.setGender(own.getGender());
+            setUser(user);
+        }
         realm.close();
     }
 
