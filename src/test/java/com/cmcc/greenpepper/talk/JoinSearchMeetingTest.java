@@ -1,12 +1,9 @@
 package com.cmcc.greenpepper.talk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +19,6 @@ import com.zenrimex.domain.entity.GroupMember;
 import com.zenrimex.jccomponent.multicall.MultiCallActivity;
 import com.zenrimex.presentation.navigation.Navigator;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -55,7 +51,7 @@ public class JoinSearchMeetingTest {
         TestScreens cloud = new TestScreens();
         cloud.signUp("13800007001", "13800007002");
         String groupId = TestScreens.first(cloud.mCloudApi.createGroup("Choir", Collections.emptyList())).groupId;
-        logInAgain(cloud, "13800007001");
+        TalkChatActivityTest.logInAgain(cloud, "13800007001");
 
         Intent card = new Intent(RuntimeEnvironment.getApplication(), JoinGroupActivity.class)
                 .putExtra("extra_group_uid", groupId).putExtra("extra_group_name", "Choir").putExtra("extra_group_count", 1);
@@ -84,7 +80,7 @@ public class JoinSearchMeetingTest {
         }
         // Created as the app's group creation does.
         String groupId = TestScreens.first(cloud.mGroups.createGroup("Chess club", members)).getGroupId();
-        logInAgain(cloud, "13800007006");
+        TalkChatActivityTest.logInAgain(cloud, "13800007006");
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView list = search.findViewById(R.id.recycler_view);
@@ -109,12 +105,12 @@ public class JoinSearchMeetingTest {
         member.uid = "phone:+8613800007003";
         member.relationType = 4097;
         String groupId = TestScreens.first(cloud.mCloudApi.createGroup("Band", Collections.singletonList(member))).groupId;
-        logInAgain(cloud, "13800007004");
-        ChatActivity caller = openGroupChat(groupId);
+        TalkChatActivityTest.logInAgain(cloud, "13800007004");
+        ChatActivity caller = TalkChatActivityTest.openGroupChat(groupId);
         caller.findViewById(R.id.tv_chat_group_video).performClick();
         Robolectric.buildActivity(MultiCallActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
 
-        logInAgain(cloud, "13800007003");
+        TalkChatActivityTest.logInAgain(cloud, "13800007003");
         Intent invitation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MeetingInviteActivity.class.getName(), invitation.getComponent().getClassName());
         Robolectric.buildActivity(MeetingInviteActivity.class, invitation).setup();
@@ -124,21 +120,7 @@ public class JoinSearchMeetingTest {
         assertEquals(MultiCallActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(groupId, room.getStringExtra("extra_room_id"));
 
-        View tip = openGroupChat(groupId).findViewById(R.id.lay_chat_tip);
+        View tip = TalkChatActivityTest.openGroupChat(groupId).findViewById(R.id.lay_chat_tip);
         TestScreens.await(() -> tip.getVisibility() == View.VISIBLE);
-    }
-
-    /** Logs the account out and the phone in again, letting the older layer file what it receives. */
-    private static void logInAgain(TestScreens cloud, String phone) {
-        TestScreens.first(cloud.mClient.logOut());
-        TestScreens.first(cloud.mAccounts.initializeAccount(phone, "password1", null, true));
-        assertTrue(TestScreens.first(cloud.mClient.logIn()).success);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static ChatActivity openGroupChat(String groupId) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ChatActivity.launch(from, groupId);
-        return Robolectric.buildActivity(ChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 }

@@ -57,7 +57,7 @@ public class LegacyGroupTest {
     @Test
     public void groupDetailsFromTheChatSettingsRenameSetOwnNicknameAndLeave() {
         String groupId = signUpWithGroup("13800019001", "13800019002");
-        ChatSettingActivity settings = next(openGroupChat(groupId), R.id.action_details, ChatSettingActivity.class);
+        ChatSettingActivity settings = next(TalkChatActivityTest.openGroupChat(groupId), R.id.action_details, ChatSettingActivity.class);
         GroupDetailsActivity details = next(settings, R.id.top_layout, GroupDetailsActivity.class);
 
         rename(details, R.id.ll_group_name, "Choir");
@@ -154,12 +154,6 @@ public class LegacyGroupTest {
                 });
         TestScreens.await(() -> groupId[0] != null);
         return groupId[0];
-    }
-
-    private static ChatActivity openGroupChat(String groupId) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ChatActivity.launch(from, groupId);
-        return Robolectric.buildActivity(ChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     private static GroupDetailsActivity details(String groupId) {

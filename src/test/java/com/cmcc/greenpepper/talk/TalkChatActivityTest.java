@@ -103,7 +103,7 @@ public class TalkChatActivityTest {
     }
 
     /** Logs the account out and the phone in again, letting the older layer file what it receives. */
-    private static void logInAgain(TestScreens cloud, String phone) {
+    static void logInAgain(TestScreens cloud, String phone) {
         TestScreens.first(cloud.mClient.logOut());
         TestScreens.first(cloud.mAccounts.initializeAccount(phone, "password1", null, true));
         assertTrue(TestScreens.first(cloud.mClient.logIn()).success);
@@ -111,7 +111,7 @@ public class TalkChatActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static ChatActivity openGroupChat(String groupId) {
+    static ChatActivity openGroupChat(String groupId) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ChatActivity.launch(from, groupId);
         return Robolectric.buildActivity(ChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
