@@ -16,6 +16,7 @@ import com.zenrimex.internal.di.components.DaggerApplicationComponent;
 import com.zenrimex.jccomponent.multicall.JCMultiCallManager;
 import com.zenrimex.cyvabex.CallActivity;
 import com.zenrimex.cyvabex.JApplication;
+import com.zenrimex.cyvabex.MtcService;
 import com.zenrimex.cyvabex.common.Mp4FileRequestHandler;
 import com.zenrimex.cyvabex.group.GroupIm;
 import com.zenrimex.cyvabex.group.ServerGroupManager;
@@ -117,6 +118,7 @@ public class GreenPepperApplication extends DaggerApplication implements MtcDele
         MtcImDelegate.init(this, navigateManager);
         GroupIm.init(navigateManager);
         MtcDelegate.registerCallback(this);
+        startService(new Intent(this, MtcService.class));
         // CloudApiImpl keeps MtcNotify's one IM slot; JusImManager files the same received
         // messages from their broadcast.
         IntentFilter imFilter = new IntentFilter("MtcImTextDidReceiveNotification");
@@ -136,6 +138,10 @@ public class GreenPepperApplication extends DaggerApplication implements MtcDele
      */
     @Override
     public void mtcDelegateStateChanged(int state, int statusCode) {
+        // The resident notification follows the state while its service runs, as in JApplication.
+        if (MtcService.sMtcService != null) {
+            MtcService.sMtcService.refreshResidentNotificationIfNeeded();
+        }
         if (state == 16) {
             ServerGroupManager.init();
             JusImManager.getInstance().init(this);

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
+import android.support.v7.preference.PreferenceManager;
 
+import com.zenrimex.cyvabex.settings.GeneralActivity;
 import com.zenrimex.mtc.MtcLog;
 import com.cyvabex.R;
 import com.cyvabex.ui.MtcDelegate;
@@ -51,6 +53,13 @@ public class MtcService extends Service {
     }
 
     public void refreshResidentNotificationIfNeeded() {
+        // The general settings store the box, on until it is cleared (its default in general.xml).
+        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean(
+                GeneralActivity.GeneralFragment.SETTINGS_RESIDENT_NOTIFICATION, true)) {
+            refreshResidentNotification();
+        } else {
+            stopForeground(true);
+        }
     }
 
     /**

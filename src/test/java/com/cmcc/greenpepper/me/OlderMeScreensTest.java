@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -32,6 +35,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.yalantis.ucrop.UCrop;
+import com.zenrimex.cyvabex.MtcService;
 import com.zenrimex.cyvabex.common.BasePreferenceFragment;
 import com.zenrimex.cyvabex.login.PasswordActivity;
 import com.zenrimex.cyvabex.settings.GeneralActivity;
@@ -149,7 +153,17 @@ public class OlderMeScreensTest {
     }
 
     @Test
-    public void generalSettingIsKeptForTheNextVisit() {
+    public void residentNotificationFollowsTheStateTillTheGeneralSettingIsCleared() {
+        // The resident notification's service, created as Android creates the one the app's start asks for.
+        for (Intent start : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            if (MtcService.class.getName().equals(start.getComponent().getClassName())) {
+                Robolectric.buildService(MtcService.class, start).create().startCommand(0, 1);
+            }
+        }
+        assertEquals("GreenPepper / Connected", residentNotificationShown());
+        TestScreens.first(new TestScreens().mClient.logOut());
+        assertEquals("GreenPepper / Not connected", residentNotificationShown());
+
         CommonActivity common = Robolectric.buildActivity(CommonActivity.class).setup().get();
         tap(common, R.id.common_use);
         Intent open = shadowOf(common).getNextStartedActivity();
@@ -157,6 +171,11 @@ public class OlderMeScreensTest {
         assertTrue(resident.isChecked());
         resident.performClick();
         assertFalse(residentNotification(open).isChecked());
+        assertNull(residentNotificationShown());
+        TestScreens cloud = new TestScreens();
+        TestScreens.first(cloud.mAccounts.initializeAccount(mPhone, "password1", null, true));
+        assertTrue(TestScreens.first(cloud.mClient.logIn()).success);
+        assertNull(residentNotificationShown());
     }
 
     @Test
@@ -190,6 +209,18 @@ public class OlderMeScreensTest {
         ((EditText) rename.findViewById(R.id.edit_text)).setText(nickname);
         ((AlertDialog) rename).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestScreens.idle();
+    }
+
+    /** The title and text of the one notification shown, which is ongoing, or null when none is. */
+    private static String residentNotificationShown() {
+        List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        if (shown.isEmpty()) {
+            return null;
+        }
+        assertEquals(1, shown.size());
+        assertTrue((shown.get(0).flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        return shown.get(0).extras.getString(Notification.EXTRA_TITLE) + " / " + shown.get(0).extras.getString(Notification.EXTRA_TEXT);
     }
 
     /** Opens the general settings with the intent and returns their resident-notification box. */
