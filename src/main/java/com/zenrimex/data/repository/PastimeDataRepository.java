@@ -159,12 +159,11 @@ public class PastimeDataRepository implements PastimeRepository {
         Observable<PastimeResult> observable;
 
         // 创建 RequestBody，用以上传文件
-        File file = new File(pastime.getCover());
+        File file = pastime.getCover() == null ? null : new File(pastime.getCover());
 
-        // The cover must be a local file that exists; otherwise no upload or create request is
-        // made. A null cover path throws NullPointerException from the File constructor before any
-        // Observable is built.
-        if (file.exists()) {
+        // The cover must be a local file that exists; otherwise, a missing cover too, no upload or
+        // create request is made.
+        if (file != null && file.exists()) {
             RequestBody reqFile = RequestBody.create(MediaType.parse("image/*"), file);
             // 上传文件，key 为 file
             MultipartBody.Part image = MultipartBody.Part.createFormData("file", file.getName(), reqFile);

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The native pastime (event) screens against the web stand-in, signed in as Li Lei of Sunrise
@@ -75,6 +76,9 @@ public class PastimeScreensTest {
         long begin = pickTime(create, R.id.layout_start_time, 2, 10);
         pickTime(create, R.id.layout_end_time, 2, 12);
         long deadline = pickTime(create, R.id.layout_cut_time, 1, 18);
+        // Without a cover the form is refused and stays filled.
+        shadowOf(create).clickMenuItem(R.id.action_complete);
+        await(() -> "创建失败".equals(ShadowToast.getTextOfLatestToast()));
         tap(create, R.id.active_img);
         TestScreens.pickPicture(create);
 
