@@ -45,6 +45,11 @@ final class RealmStore {
         E row = newInstance(type);
         set(row, key, primaryKey);
         add(row);
+        for (Field field : fields(type)) {
+            if (get(row, field) instanceof RealmList) {
+                ((RealmList<?>) get(row, field)).mStore = this;
+            }
+        }
         return row;
     }
 

@@ -16,10 +16,10 @@ import com.zenrimex.internal.di.components.DaggerApplicationComponent;
 import com.zenrimex.jccomponent.multicall.JCMultiCallManager;
 import com.zenrimex.cyvabex.CallActivity;
 import com.zenrimex.cyvabex.JApplication;
+import com.zenrimex.cyvabex.MomentCatcher;
 import com.zenrimex.cyvabex.common.Mp4FileRequestHandler;
 import com.zenrimex.cyvabex.group.GroupIm;
 import com.zenrimex.cyvabex.group.ServerGroupManager;
-import com.zenrimex.cyvabex.group.meeting.MeetingManager;
 import com.zenrimex.cyvabex.im.JusImManager;
 import com.zenrimex.cyvabex.memory.MemoryHelper;
 import com.zenrimex.mtc.MtcLog;
@@ -139,12 +139,10 @@ public class GreenPepperApplication extends DaggerApplication implements MtcDele
         if (state == 16) {
             ServerGroupManager.init();
             JusImManager.getInstance().init(this);
-            ServerGroupManager.onLoginOk();
-            MeetingManager.onLoginOk();
+            MomentCatcher.getInstance().onNeedLoadData();
             PersonalInfoManager.getInstance().load();
         } else if (state == 1 || state == 18 || state == 19) {
-            ServerGroupManager.onLogoutOk();
-            MeetingManager.onLogoutOk();
+            MomentCatcher.getInstance().onEveryLogoutOk();
         }
     }
 

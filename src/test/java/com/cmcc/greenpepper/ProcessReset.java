@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.cyvabex.ui.MtcDelegate;
 import com.squareup.picasso.Picasso;
+import com.zenrimex.cyvabex.MomentCatcher;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -16,7 +17,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * Robolectric creates a new GreenPepperApplication for every test in one process, where Android makes one per
  * process: Picasso's singleton, which the application sets and which may be set only once, is cleared first,
  * Butter Knife's click debounce is switched back on, and MtcDelegate's callbacks, where each application registers
- * its login hook, start empty.
+ * its login hook, start empty; MomentCatcher's mark that a login's data is loaded is cleared.
  */
 public class ProcessReset implements TestEnvironmentLifecyclePlugin {
 
@@ -36,6 +37,9 @@ public class ProcessReset implements TestEnvironmentLifecyclePlugin {
             Field callbacks = MtcDelegate.class.getDeclaredField("sCallbacks");
             callbacks.setAccessible(true);
             ((List<?>) callbacks.get(null)).clear();
+            Field loaded = MomentCatcher.class.getDeclaredField("sHasLoadCatcher");
+            loaded.setAccessible(true);
+            loaded.set(null, false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -16,6 +16,7 @@ import com.cmcc.greenpepper.talk.model.SearchModel;
 import com.zenrimex.jccomponent.base.RecyclerViewClickListener;
 import com.zenrimex.cyvabex.view.spantextview.SpanTextView;
 import com.zenrimex.model.GroupMember;
+import com.zenrimex.model.RealmConversations;
 import com.zenrimex.model.RealmImMessage;
 import com.zenrimex.model.ServerGroup;
 import com.zenrimex.realm.RealmHelper;
@@ -144,7 +145,17 @@ public class SearchActivity extends BaseActionBarActivity {
         public void onChange(RealmResults<RealmImMessage> realmRcsMessages) {
             for (int i = 0; i < realmRcsMessages.size(); i++) {
                 RealmImMessage message = realmRcsMessages.get(i);
-
+                // Named as the message notifications name them (MtcImDelegate); a one-to-one chat's
+                // number is its conversation's, or the sender's while that is not stored yet.
+                ServerGroup group = MtcUtils.getGroupById(message.getUid());
+                if (group != null) {
+                    mDataList.add(groupMessageToModel(message, MtcUtils.getNameByUid(message.getSenderUid(), group), group.getName()));
+                } else {
+                    RealmConversations conversation = mRealm.where(RealmConversations.class).equalTo("uid", message.getUid()).findFirst();
+                    String number = MtcUser.Mtc_UserGetId(conversation != null ? conversation.getUri() : message.getSenderUri());
+                    String name = MtcUtils.getNameByUid(message.getUid());
+                    mDataList.add(messageToModel(message, number, TextUtils.isEmpty(name) ? number : name));
+                }
             }
             mAdapter.notifyDataSetChanged();
         }

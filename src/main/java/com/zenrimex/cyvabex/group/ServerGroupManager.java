@@ -783,11 +783,9 @@ public class ServerGroupManager {
             @Override
             public void mtcNotified(String name, int cookie, String info) {
                 if ("MtcGroupAddRelationOkNotification".equals(name)) {
-                    // On success the member list is refreshed, a local group row is created, the
-                    // main screen is opened with "group_id", and the other members are told
+                    // On success a local group row is created, then its whole member list fetched
+                    // and the main screen opened with "group_id"; the other members are told
                     // through a type 4 notice.
-                    ServerGroupManager.refreshGroup(groupId);
-
                     // 保存至本地数据库
                     sRealm.executeTransactionAsync(new Realm.Transaction() {
                         @Override
@@ -800,6 +798,7 @@ public class ServerGroupManager {
                     }, new Realm.Transaction.OnSuccess() {
                         @Override
                         public void onSuccess() {
+                            ServerGroupManager.refreshGroup(groupId, 0, null);
                             Intent intent = MtcImDelegate.sNavigateManager.getMainIntent(context);
                             intent.putExtra("group_id", groupId);
                             context.startActivity(intent);

@@ -174,11 +174,8 @@ public class MeScreensTest {
 
     @Test
     public void myNoticesPageGetsTheIdsOfTheOwnGroups() {
-        TestScreens cloud = new TestScreens();
-        String groupId = TestScreens.first(cloud.mCloudApi.createGroup("Band", new ArrayList<>())).groupId;
-        TestScreens.first(cloud.mClient.logOut());
-        TestScreens.first(cloud.mAccounts.initializeAccount(mPhone, "password1", null, true));
-        assertTrue(TestScreens.first(cloud.mClient.logIn()).success);
+        // Created as the newer screens' group creation does, in this session.
+        String groupId = TestScreens.first(new TestScreens().mGroups.createGroup("Band", new ArrayList<>())).getGroupId();
         TestScreens.idle();
 
         MyNoticeActivity notices = Robolectric.buildActivity(MyNoticeActivity.class).setup().get();

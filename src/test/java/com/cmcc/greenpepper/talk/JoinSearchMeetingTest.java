@@ -1,8 +1,10 @@
 package com.cmcc.greenpepper.talk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,10 +20,12 @@ import com.zenrimex.data.entity.CloudGroupRelationEntity;
 import com.zenrimex.domain.entity.GroupMember;
 import com.zenrimex.jccomponent.multicall.MultiCallActivity;
 import com.zenrimex.presentation.navigation.Navigator;
+import com.zenrimex.realm.RealmHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The older layer's join, search and meeting screens under the running app: joining a group from
- * its card opens its chat; a search finds a group and a buddy; a group call started in the legacy
- * group chat reaches the other member as an invitation whose Join enters the same room.
+ * its card opens its chat and stores its members; a search finds a group, a message and a buddy; a
+ * group call started in the legacy group chat reaches the other member as an invitation whose Join
+ * enters the same room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GreenPepperApplication.class)
@@ -49,24 +54,40 @@ public class JoinSearchMeetingTest {
     @Test
     public void joiningAGroupShowsItAndOpensItsChat() {
         TestScreens cloud = new TestScreens();
-        cloud.signUp("13800007001", "13800007002");
-        String groupId = TestScreens.first(cloud.mCloudApi.createGroup("Choir", Collections.emptyList())).groupId;
+        String[] uids = cloud.signUp("13800007001", "13800007002");
+        GroupMember owner = new GroupMember();
+        owner.setUid(uids[1]);
+        owner.setPhone("13800007002");
+        owner.setRelationType(257);
+        // Created as the app's group creation does.
+        String groupId = TestScreens.first(cloud.mGroups.createGroup("Choir", Collections.singletonList(owner))).getGroupId();
         TalkChatActivityTest.logInAgain(cloud, "13800007001");
 
         Intent card = new Intent(RuntimeEnvironment.getApplication(), JoinGroupActivity.class)
                 .putExtra("extra_group_uid", groupId).putExtra("extra_group_name", "Choir").putExtra("extra_group_count", 1);
         JoinGroupActivity join = Robolectric.buildActivity(JoinGroupActivity.class, card).setup().get();
         assertEquals("Choir", ((TextView) join.findViewById(R.id.tv_group_member_name)).getText().toString());
+        // The older layer's store is busy with another background write (as while messages are filed).
+        RealmHelper.getInstance().executeTransactionAsync(realm -> LockSupport.parkNanos(300_000_000L));
         join.findViewById(R.id.button).performClick();
         TestScreens.await(() -> shadowOf(join).peekNextStartedActivity() != null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(join).getNextStartedActivity()).setup().get();
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(groupId, chat.getStringExtra(Navigator.EXTRA_UID));
         assertEquals(2, TestScreens.first(cloud.mCloudApi.refreshGroup(groupId, 0)).relationEntityList.size());
+
+        // Its members are stored: a search finds the owner, and the details show the own nickname.
+        RecyclerView list = search("800007002").findViewById(R.id.recycler_view);
+        TestScreens.await(() -> list.getAdapter().getItemCount() == 1);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupDetailsActivity.launch(from, groupId);
+        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        assertEquals("Nick 0", ((TextView) details.findViewById(R.id.tv_nickname)).getText().toString());
     }
 
     @Test
-    public void searchFindsAGroupByNameAndABuddyByNumberAndOpensTheirChats() {
+    public void searchFindsAGroupByNameAMessageAndABuddyByNumberAndOpensTheirChats() {
         TestScreens cloud = new TestScreens();
         String[] uids = cloud.signUp("13800007005", "13800007006");
         List<GroupMember> members = new ArrayList<>();
@@ -80,21 +101,32 @@ public class JoinSearchMeetingTest {
         }
         // Created as the app's group creation does.
         String groupId = TestScreens.first(cloud.mGroups.createGroup("Chess club", members)).getGroupId();
-        TalkChatActivityTest.logInAgain(cloud, "13800007006");
+        assertTrue(TestScreens.first(cloud.mCloudApi.sendTextMessage(uids[0], "Chess tonight?", "imdn-7006", "Nick 1")).success);
+        TalkChatActivityTest.logInAgain(cloud, "13800007005");
 
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = search("Chess");
         RecyclerView list = search.findViewById(R.id.recycler_view);
-        ((EditText) search.findViewById(R.id.span_text_view)).setText("Chess");
-        TestScreens.await(() -> list.getAdapter().getItemCount() > 0);
+        TestScreens.await(() -> list.getAdapter().getItemCount() == 2);
         TestScreens.tapRow(list, 0);
         assertEquals(groupId, shadowOf(search).getNextStartedActivity().getStringExtra("group_id"));
+        assertEquals("Nick 1", ((TextView) list.getChildAt(1).findViewById(R.id.text_primary)).getText().toString());
+        assertEquals("Chess tonight?", ((TextView) list.getChildAt(1).findViewById(R.id.text_secondary)).getText().toString());
+        TestScreens.tapRow(list, 1);
+        assertEquals(uids[1], shadowOf(search).getNextStartedActivity().getStringExtra("uid"));
 
-        ((EditText) search.findViewById(R.id.span_text_view)).setText("800007005");
+        ((EditText) search.findViewById(R.id.span_text_view)).setText("800007006");
         TestScreens.await(() -> list.getAdapter().getItemCount() > 0);
         TestScreens.tapRow(list, 0);
         Intent chat = shadowOf(search).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(uids[0], chat.getStringExtra("uid"));
+        assertEquals(uids[1], chat.getStringExtra("uid"));
+    }
+
+    /** Opens the older layer's search and types the text. */
+    private static SearchActivity search(String text) {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.span_text_view)).setText(text);
+        return search;
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zenrimex.data.repository.datasource;
 
 import android.util.Log;
 
+import com.zenrimex.cyvabex.group.ServerGroupManager;
 import com.zenrimex.data.cache.GroupCache;
 import com.zenrimex.data.entity.CloudGroupChangedEntity;
 import com.zenrimex.data.entity.GroupInfoEntity;
@@ -179,7 +180,20 @@ public class GroupCloudDataStore {
                     getGroupInfo(realmGroup.getGroupId())
                             .subscribe(ret -> log("GroupCloudDataStore.createGroup fetchGroupInfo"),
                                     Throwable::printStackTrace);
-                });
+                })
+                // The older layer's group store learns the group as from a member's create notice
+                // (ServerGroupManager.onReceiveGroupIm): the group list, then the group's members.
+                .doOnNext(realmGroup -> postExecutionThread.getScheduler().scheduleDirect(() ->
+                        ServerGroupManager.refreshAll(new ServerGroupManager.RefreshListener() {
+                            @Override
+                            public void onRefreshOk() {
+                                ServerGroupManager.refreshGroup(realmGroup.getGroupId());
+                            }
+
+                            @Override
+                            public void onRefreshFailed() {
+                            }
+                        })));
     }
 
     private void log(String msg) {
