@@ -16,11 +16,11 @@ import com.zenrimex.internal.di.components.DaggerApplicationComponent;
 import com.zenrimex.jccomponent.multicall.JCMultiCallManager;
 import com.zenrimex.cyvabex.CallActivity;
 import com.zenrimex.cyvabex.JApplication;
+import com.zenrimex.cyvabex.MomentCatcher;
 import com.zenrimex.cyvabex.MtcService;
 import com.zenrimex.cyvabex.common.Mp4FileRequestHandler;
 import com.zenrimex.cyvabex.group.GroupIm;
 import com.zenrimex.cyvabex.group.ServerGroupManager;
-import com.zenrimex.cyvabex.group.meeting.MeetingManager;
 import com.zenrimex.cyvabex.im.JusImManager;
 import com.zenrimex.cyvabex.memory.MemoryHelper;
 import com.zenrimex.mtc.MtcLog;
@@ -133,8 +133,8 @@ public class GreenPepperApplication extends DaggerApplication implements MtcDele
 
     /**
      * At login the older layer's stores open on the signed-in account's Realm and its managers
-     * load, as JApplication.init, MomentCatcher and FunApplication.loginOk do; at logout or a kick
-     * they stop listening, as MomentCatcher.onEveryLogoutOk does.
+     * load, as JApplication.init and FunApplication.loginOk do (MomentCatcher loads the profile,
+     * groups and meetings); at logout or a kick MomentCatcher clears them.
      */
     @Override
     public void mtcDelegateStateChanged(int state, int statusCode) {
@@ -145,12 +145,10 @@ public class GreenPepperApplication extends DaggerApplication implements MtcDele
         if (state == 16) {
             ServerGroupManager.init();
             JusImManager.getInstance().init(this);
-            ServerGroupManager.onLoginOk();
-            MeetingManager.onLoginOk();
+            MomentCatcher.getInstance().onNeedLoadData();
             PersonalInfoManager.getInstance().load();
         } else if (state == 1 || state == 18 || state == 19) {
-            ServerGroupManager.onLogoutOk();
-            MeetingManager.onLogoutOk();
+            MomentCatcher.getInstance().onEveryLogoutOk();
         }
     }
 
