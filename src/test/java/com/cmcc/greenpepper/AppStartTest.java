@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
@@ -46,8 +47,10 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The first jobs from the app's start: the manifest's application and launcher activity, then the screens a user
  * goes through to sign up with the SMS code (the new local-carrier member is offered the welfare screen), sign out,
- * and sign in as another account, which then sees its own address book, groups and chats, against the cloud SDK
- * stand-in; an empty nickname, a wrong code, a phone not signed up and a wrong password are refused, once each.
+ * and sign in as another account, which then sees its own address book, groups and chats, and back as the first,
+ * which sees its group, against the cloud SDK stand-in; a member who forgot the password gets in with the SMS code
+ * and is offered no welfare; an empty nickname, a wrong code, a phone not signed up and a wrong password are refused,
+ * once each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -78,7 +81,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void signUpWithTheSmsCodeThenSignOutAndSignInAsAnotherAccount() throws Exception {
+    public void signUpWithTheSmsCodeThenSignOutAndSignInAsAnotherAccountAndBack() throws Exception {
         // Han Meimei, signed up earlier, has a group of her own.
         TestScreens screens = new TestScreens();
         String hanUid = screens.signUp(HAN)[0];
@@ -118,6 +121,7 @@ public class AppStartTest {
         assertNull(shadowOf(home).getNextStartedActivity()); // signed in: home stays
 
         assertBuddiesRow(home, 0, "Sunrise University" + string(R.string.buddies_count, 2));
+        TestScreens.first(screens.mCloudApi.createGroup("Choir", Collections.emptyList())); // Li Lei's group
         new Navigator().navigateToChat(home, hanUid, HAN);
         Activity chat = launch(shadowOf(home).getNextStartedActivity());
         ((EditText) chat.findViewById(R.id.et_chat)).setText("hello Han");
@@ -129,6 +133,7 @@ public class AppStartTest {
         details.findViewById(R.id.btn_logout).performClick();
         click(DialogInterface.BUTTON_POSITIVE); // "Log out"
         assertEquals(LaunchActivity.class, next(details).getClass());
+        new Instrumentation().callActivityOnDestroy(home); // the restarted home replaces the signed-up one
 
         Activity signIn = launch(new Intent(home, SignInActivity.class));
         type(signIn, R.id.et_phone, "13600006009");
@@ -164,6 +169,35 @@ public class AppStartTest {
         RecyclerView received = chat.findViewById(R.id.rv_messages);
         await(() -> received.getAdapter().getItemCount() == 1);
         assertEquals("Li Lei", String.valueOf(((AppCompatActivity) chat).getSupportActionBar().getTitle()));
+
+        // Li Lei logs in again and sees her group.
+        details = launch(new Intent(hanHome, MeDetailActivity.class));
+        details.findViewById(R.id.btn_logout).performClick();
+        click(DialogInterface.BUTTON_POSITIVE);
+        next(details);
+        signIn = launch(new Intent(home, SignInActivity.class));
+        type(signIn, R.id.et_phone, LI);
+        type(signIn, R.id.et_password, "password1");
+        signIn.findViewById(R.id.btn_next).performClick();
+        assertBuddiesRow(next(signIn), 1, string(R.string.my_groups) + string(R.string.buddies_count, 1));
+    }
+
+    @Test
+    public void forgotPasswordWithTheSmsCodeGoesHomeWithoutTheWelfarePrompt() throws Exception {
+        TestScreens.startWebStandIn("13600006003"); // a local-carrier member
+        TestScreens screens = new TestScreens();
+        screens.signUp("13600006003");
+        TestScreens.first(screens.mClient.logOut());
+        Activity signIn = launch(new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class));
+        type(signIn, R.id.et_phone, "13600006003");
+        signIn.findViewById(R.id.tv_login_help).performClick(); // "Forgot password"
+        click(DialogInterface.BUTTON_POSITIVE); // OK sends the SMS code
+        Activity verify = next(signIn);
+        type(verify, R.id.et_verification_code, TestScreens.smsCode());
+        verify.findViewById(R.id.btn_next).performClick();
+        Activity home = next(verify);
+        assertBuddiesRow(home, 0, "Sunrise University" + string(R.string.buddies_count, 1));
+        assertNull(alertOf(home));
     }
 
     /**

@@ -78,6 +78,7 @@ public class AddressBookPresenter implements AddressBookContract.Presenter {
         mUserGetFreeContactList.dispose();
         mUserGetOrganizeMemberList.dispose();
         mUserChangeFreeAccount.dispose();
+        mGroupGetGroupsCount.dispose();
 
         mView = null;
     }

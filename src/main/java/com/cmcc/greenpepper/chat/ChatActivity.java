@@ -302,6 +302,21 @@ public class ChatActivity extends BaseActionBarActivity implements ChatContact.V
 
         private final List<MessageModel> mMessageList = new ArrayList<>();
 
+        /** The voice rows show no playing state. */
+        private final AudioUtils.AudioPlayerListener mPlayerListener = new AudioUtils.AudioPlayerListener() {
+            @Override
+            public void setData(ImageView imageView, boolean isPlaying) {
+            }
+
+            @Override
+            public void onStartPlay() {
+            }
+
+            @Override
+            public void onStopPlay() {
+            }
+        };
+
         MessageAdapter(Context context) {
             mContext = context;
         }
@@ -337,6 +352,17 @@ public class ChatActivity extends BaseActionBarActivity implements ChatContact.V
                 holder.content.setText(message.getContent());
             } else if (holder.duration != null) {
                 holder.duration.setText(message.getDuration());
+                // A tap plays the voice file, a tap while anything is playing stops it.
+                holder.itemView.findViewById(R.id.voice_layout).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (AudioUtils.getInstance().isPlaying()) {
+                            AudioUtils.getInstance().stopPlay();
+                        } else {
+                            AudioUtils.getInstance().startPlay(message.getImage(), mPlayerListener);
+                        }
+                    }
+                });
             } else {
                 String image = TextUtils.isEmpty(message.getImageThumbnail()) ? message.getImage() : message.getImageThumbnail();
                 if (!TextUtils.isEmpty(image)) {

@@ -213,7 +213,7 @@ public abstract class AbstractLoginSignUpActivity extends BaseActionBarActivity
 
     @Override
     public void onShowVerifyActivity() {
-        mNavigator.navigateToVerify(this);
+        mNavigator.navigateToVerify(this, this instanceof SignUpActivity);
     }
 
     @Override

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.cmcc.greenpepper.R;
 import com.cmcc.greenpepper.base.BaseActionBarActivity;
 import com.cyvabex.ui.MtcThemeColor;
+import com.zenrimex.presentation.navigation.Navigator;
 
 import javax.inject.Inject;
 
@@ -228,8 +229,12 @@ public class VerifyActivity extends BaseActionBarActivity implements VerifyContr
 
     @Override
     public void onShowVerifySuccess() {
-
-        mNavigator.navigateToRestartHomeFirstSignUp(this);
+        // Only a sign-up's verify is a first sign-up; a password recovery goes home as a sign-in.
+        if (getIntent().getBooleanExtra(Navigator.EXTRA_FIRST_SIGN_UP, false)) {
+            mNavigator.navigateToRestartHomeFirstSignUp(this);
+        } else {
+            mNavigator.navigateToRestartHome(this);
+        }
     }
 
     @Override

@@ -76,7 +76,8 @@ public class ChatStorage {
     }
 
     /**
-     * Stores the transfer progress and download URL. An ended upload marks the message sent (2), a
+     * Stores the download URL and the progress of a progress event (the ending or failing event
+     * carries none, so the last progress stays). An ended upload marks the message sent (2), a
      * failed one failed (3); an ended download marks it received (6), a failed one stays to be
      * downloaded (4).
      */
@@ -90,7 +91,9 @@ public class ChatStorage {
             if (!StringUtils.isEmpty(fileDownloadUrl)) {
                 message.setFileDownloadUrl(fileDownloadUrl);
             }
-            message.setProgress(progress);
+            if (!failed && !isEnd) {
+                message.setProgress(progress);
+            }
             if (failed) {
                 if (isUpload) {
                     message.setState(3);

@@ -81,9 +81,10 @@ public class Navigator {
         }
     }
 
-    public void navigateToVerify(Context context) {
+    public void navigateToVerify(Context context, boolean firstSignUp) {
         if (context != null) {
             Intent intent = new Intent(context, VerifyActivity.class);
+            intent.putExtra(EXTRA_FIRST_SIGN_UP, firstSignUp);
             context.startActivity(intent);
         }
     }

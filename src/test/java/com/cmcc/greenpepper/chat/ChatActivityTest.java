@@ -1,7 +1,9 @@
 package com.cmcc.greenpepper.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,8 +20,10 @@ import android.widget.TextView;
 
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.GreenPepperApplication;
+import com.cmcc.greenpepper.GreenPepperService;
 import com.cmcc.greenpepper.home2.HomeActivity;
 import com.lorvitro.filepicker.ShootActivity;
+import com.zenrimex.cyvabex.im.AudioUtils;
 import com.zenrimex.cyvabex.im.ImageActivity;
 import com.zenrimex.cyvabex.im.VideoPlayActivity;
 import com.zenrimex.data.storage.realm.RealmMessage;
@@ -38,13 +42,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The chat screen opened as the Navigator opens it: a text sent there, a picture picked there, a
  * clip shot there or a voice message recorded there is stored, sent to the peer and shown in the
- * message list, where a tapped picture or video opens in its viewer; a picked emoji goes into the
- * input. The home screen's conversation list then lists the chat with that text, a tap opens the
- * chat again, and "Remove conversation" removes it.
+ * message list, where a tapped picture or video opens in its viewer and a tapped voice message
+ * plays until tapped again; a sent picture's row keeps its last progress; a picked emoji goes
+ * into the input. The home screen's conversation list then lists the chat with that text, a tap
+ * opens the chat again, and "Remove conversation" removes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GreenPepperApplication.class)
@@ -87,9 +93,11 @@ public class ChatActivityTest {
     @Test
     public void pickedPictureIsSentAndOpensInTheImageViewer() throws Exception {
         ChatActivity activity = TestScreens.openChat(new TestScreens().signUp("13800002003", "13800002004")[0], "13800002003");
+        Robolectric.buildService(GreenPepperService.class).create(); // the app's message service follows the transfer
         activity.findViewById(R.id.tv_chat_pic).performClick();
         File picture = TestScreens.pickPicture(activity);
         View row = onlyRow(activity);
+        TestScreens.await(() -> "100".contentEquals(((TextView) onlyRow(activity).findViewById(R.id.tv_progress)).getText()));
 
         row.findViewById(R.id.tv_image).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -112,7 +120,7 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void heldRecordButtonSendsAVoiceMessage() {
+    public void heldRecordButtonSendsAVoiceMessageThatATapPlays() {
         ChatActivity activity = TestScreens.openChat(new TestScreens().signUp("13800002007", "13800002008")[0], "13800002007");
         activity.findViewById(R.id.iv_chat_recording).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_input_voice).getVisibility());
@@ -122,7 +130,15 @@ public class ChatActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.record_view).getVisibility());
         record.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 1, 1, 0));
 
-        assertNotNull(onlyRow(activity).findViewById(R.id.duration));
+        View row = onlyRow(activity);
+        assertNotNull(row.findViewById(R.id.duration));
+
+        // The host's media player plays any file for two seconds.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        row.findViewById(R.id.voice_layout).performClick();
+        assertTrue(AudioUtils.getInstance().isPlaying());
+        row.findViewById(R.id.voice_layout).performClick();
+        assertFalse(AudioUtils.getInstance().isPlaying());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,9 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Creating a group from my groups: its action bar's Create group asks for a name, the picker
- * lists the organisation's members, a tapped member is chosen, done creates the group and opens
- * its chat through the home screen, and my groups then list it, with the picked member in it.
+ * Creating a group from my groups: its action bar's Create group asks for a name (Next hidden
+ * until one is typed), the picker lists the organisation's members, a tapped member is chosen,
+ * done creates the group and opens its chat through the home screen, and my groups then list it,
+ * with the picked member in it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GreenPepperApplication.class)
@@ -61,6 +63,7 @@ public class UserPickerActivityTest {
         Intent named = shadowOf(groups).getNextStartedActivity();
         assertEquals(CreateGroupActivity.class.getName(), named.getComponent().getClassName());
         CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class, named).setup().get();
+        assertEquals(View.INVISIBLE, create.findViewById(R.id.btn_next).getVisibility()); // no name yet
         ((EditText) create.findViewById(R.id.et_name)).setText("Team");
         create.findViewById(R.id.btn_next).performClick();
 
