@@ -30,6 +30,8 @@ import com.cmcc.greenpepper.login.SignUpActivity;
 import com.cmcc.greenpepper.login.VerifyActivity;
 import com.cmcc.greenpepper.me.WelfareActivity;
 import com.cmcc.greenpepper.me.detail.MeDetailActivity;
+import com.cmcc.greenpepper.talk.JoinGroupActivity;
+import com.cmcc.greenpepper.talk.JoinSearchMeetingTest;
 import com.zenrimex.presentation.navigation.Navigator;
 
 import java.time.Duration;
@@ -46,11 +48,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The first jobs from the app's start: the manifest's application and launcher activity, then the screens a user
- * goes through to sign up with the SMS code (the new local-carrier member is offered the welfare screen), sign out,
- * and sign in as another account, which then sees its own address book, groups and chats, and back as the first,
- * which sees its group, against the cloud SDK stand-in; a member who forgot the password gets in with the SMS code
- * and is offered no welfare; an empty nickname, a wrong code, a phone not signed up and a wrong password are refused,
- * once each.
+ * goes through to sign up with the SMS code (the new local-carrier member is offered the welfare screen and joins a
+ * group under the new nickname), sign out, and sign in as another account, which then sees its own address book,
+ * groups and chats, and back as the first, which sees its group, against the cloud SDK stand-in; a member who forgot
+ * the password gets in with the SMS code and is offered no welfare; an empty nickname, a wrong code, a phone not
+ * signed up and a wrong password are refused, once each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -85,7 +87,7 @@ public class AppStartTest {
         // Han Meimei, signed up earlier, has a group of her own.
         TestScreens screens = new TestScreens();
         String hanUid = screens.signUp(HAN)[0];
-        TestScreens.first(screens.mCloudApi.createGroup("Band", Collections.emptyList()));
+        String band = TestScreens.first(screens.mCloudApi.createGroup("Band", Collections.emptyList())).groupId;
         TestScreens.first(screens.mClient.logOut());
 
         Activity launch = start();
@@ -121,7 +123,11 @@ public class AppStartTest {
         assertNull(shadowOf(home).getNextStartedActivity()); // signed in: home stays
 
         assertBuddiesRow(home, 0, "Sunrise University" + string(R.string.buddies_count, 2));
-        TestScreens.first(screens.mCloudApi.createGroup("Choir", Collections.emptyList())); // Li Lei's group
+        // Without logging in again, Li Lei joins Han's group under the nickname she signed up with.
+        JoinGroupActivity join = JoinSearchMeetingTest.card(band, "Band");
+        join.findViewById(R.id.button).performClick();
+        assertEquals("Li Lei", JoinSearchMeetingTest.ownName(band));
+        assertEquals(band, shadowOf(join).getNextStartedActivity().getStringExtra("group_id")); // its chat
         new Navigator().navigateToChat(home, hanUid, HAN);
         Activity chat = launch(shadowOf(home).getNextStartedActivity());
         ((EditText) chat.findViewById(R.id.et_chat)).setText("hello Han");
@@ -170,7 +176,7 @@ public class AppStartTest {
         await(() -> received.getAdapter().getItemCount() == 1);
         assertEquals("Li Lei", String.valueOf(((AppCompatActivity) chat).getSupportActionBar().getTitle()));
 
-        // Li Lei logs in again and sees her group.
+        // Li Lei logs in again and sees the group she joined.
         details = launch(new Intent(hanHome, MeDetailActivity.class));
         details.findViewById(R.id.btn_logout).performClick();
         click(DialogInterface.BUTTON_POSITIVE);

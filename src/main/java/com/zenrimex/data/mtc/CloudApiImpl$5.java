@@ -1,5 +1,6 @@
 package com.zenrimex.data.mtc;
 
+import com.zenrimex.business.PersonalInfoManager;
 import com.zenrimex.domain.entity.CloudResult;
 import com.zenrimex.mtc.MtcNotify;
 
@@ -23,6 +24,8 @@ class CloudApiImpl$5 implements MtcNotify.Callback {
     public void mtcNotified(String name, int cookie, String info) {
         if ("MtcUeSetPropertyOkNotification".equals(name)) {
             this.cloudApiImpl.log("setNickname.MtcUeSetPropertyOkNotification");
+            // The older layer fetches its cached profile again now that the write has landed.
+            PersonalInfoManager.getInstance().refreshProfile();
             this.val$emitter.onNext(CloudResult.resultSuccess());
         } else if ("MtcUeSetPropertyDidFailNotification".equals(name)) {
             this.cloudApiImpl.log("setNickname.MtcUeSetPropertyDidFailNotification info:" + info);

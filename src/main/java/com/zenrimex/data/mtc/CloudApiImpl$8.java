@@ -1,5 +1,6 @@
 package com.zenrimex.data.mtc;
 
+import com.zenrimex.business.PersonalInfoManager;
 import com.zenrimex.domain.entity.CloudResult;
 import com.zenrimex.mtc.MtcNotify;
 
@@ -24,6 +25,8 @@ class CloudApiImpl$8 implements MtcNotify.Callback {
     public void mtcNotified(String name, int cookie, String info) {
         if ("MtcUeSetPropertiesOkNotification".equals(name)) {
             this.cloudApiImpl.log("updateCloudUser.MtcUeSetPropertiesOkNotification");
+            // The older layer fetches its cached profile again now that the write has landed.
+            PersonalInfoManager.getInstance().refreshProfile();
             this.val$emitter.onNext(CloudResult.resultSuccess());
             this.val$emitter.onComplete();
         } else if ("MtcUeSetPropertiesDidFailNotification".equals(name)) {

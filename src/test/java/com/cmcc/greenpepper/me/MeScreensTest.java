@@ -26,6 +26,7 @@ import com.cmcc.greenpepper.chat.TestScreens;
 import com.cmcc.greenpepper.home2.HomeActivity;
 import com.cmcc.greenpepper.me.detail.ChangeThumbActivity;
 import com.cmcc.greenpepper.me.detail.MeDetailActivity;
+import com.cmcc.greenpepper.talk.JoinSearchMeetingTest;
 import com.cmcc.greenpepper.webbean.BaseWebBean;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -37,6 +38,7 @@ import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +91,13 @@ public class MeScreensTest {
 
     @Test
     public void detailsShowTheGenderRenameAndOpenTheQrCodeAndCertification() {
+        // Another member's group, whose card the user has.
+        TestScreens cloud = new TestScreens();
+        TestScreens.first(cloud.mClient.logOut());
+        cloud.signUp("1390000" + sNext);
+        String band = TestScreens.first(cloud.mCloudApi.createGroup("Band", Collections.emptyList())).groupId;
+        TestScreens.first(cloud.mClient.logOut());
+        TestScreens.signIn(mPhone);
         MeDetailActivity details = Robolectric.buildActivity(MeDetailActivity.class).setup().get();
         TextView name = details.findViewById(R.id.name);
         TextView phone = details.findViewById(R.id.tv_phone_number);
@@ -101,6 +110,9 @@ public class MeScreensTest {
         ((EditText) rename.findViewById(R.id.edit_text)).setText("Lei");
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> "Lei".contentEquals(name.getText()));
+        // Joined without logging in again, the group has the new nickname.
+        JoinSearchMeetingTest.card(band, "Band").findViewById(R.id.button).performClick();
+        assertEquals("Lei", JoinSearchMeetingTest.ownName(band));
 
         assertEquals(QRActivity.class, opened(details, R.id.show_qr_code));
         assertEquals(AuthActivity.class, opened(details, R.id.auth_layout));

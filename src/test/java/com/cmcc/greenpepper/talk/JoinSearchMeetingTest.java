@@ -15,6 +15,7 @@ import com.cmcc.fun.R;
 import com.cmcc.greenpepper.GreenPepperApplication;
 import com.cmcc.greenpepper.chat.TestScreens;
 import com.cmcc.greenpepper.home2.HomeActivity;
+import com.zenrimex.cyvabex.group.ServerGroupManager;
 import com.zenrimex.cyvabex.group.meeting.MeetingInviteActivity;
 import com.zenrimex.data.entity.CloudGroupRelationEntity;
 import com.zenrimex.domain.entity.GroupMember;
@@ -63,9 +64,7 @@ public class JoinSearchMeetingTest {
         String groupId = TestScreens.first(cloud.mGroups.createGroup("Choir", Collections.singletonList(owner))).getGroupId();
         TalkChatActivityTest.logInAgain(cloud, "13800007001");
 
-        Intent card = new Intent(RuntimeEnvironment.getApplication(), JoinGroupActivity.class)
-                .putExtra("extra_group_uid", groupId).putExtra("extra_group_name", "Choir").putExtra("extra_group_count", 1);
-        JoinGroupActivity join = Robolectric.buildActivity(JoinGroupActivity.class, card).setup().get();
+        JoinGroupActivity join = card(groupId, "Choir");
         assertEquals("Choir", ((TextView) join.findViewById(R.id.tv_group_member_name)).getText().toString());
         // The older layer's store is busy with another background write (as while messages are filed).
         RealmHelper.getInstance().executeTransactionAsync(realm -> LockSupport.parkNanos(300_000_000L));
@@ -79,11 +78,7 @@ public class JoinSearchMeetingTest {
         // Its members are stored: a search finds the owner, and the details show the own nickname.
         RecyclerView list = search("800007002").findViewById(R.id.recycler_view);
         TestScreens.await(() -> list.getAdapter().getItemCount() == 1);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GroupDetailsActivity.launch(from, groupId);
-        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
-        assertEquals("Nick 0", ((TextView) details.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("Nick 0", ownName(groupId));
     }
 
     @Test
@@ -120,6 +115,23 @@ public class JoinSearchMeetingTest {
         Intent chat = shadowOf(search).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(uids[1], chat.getStringExtra("uid"));
+    }
+
+    /** The group's card, as its QR code opens it for one who is not a member. */
+    public static JoinGroupActivity card(String groupId, String name) {
+        Intent card = new Intent(RuntimeEnvironment.getApplication(), JoinGroupActivity.class)
+                .putExtra("extra_group_uid", groupId).putExtra("extra_group_name", name).putExtra("extra_group_count", 1);
+        return Robolectric.buildActivity(JoinGroupActivity.class, card).setup().get();
+    }
+
+    /** "My name in this group" on the group's details, once its members are stored. */
+    public static String ownName(String groupId) {
+        TestScreens.await(() -> ServerGroupManager.getOwnName(ServerGroupManager.getGroupByUid(groupId)).length() > 0);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupDetailsActivity.launch(from, groupId);
+        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        return ((TextView) details.findViewById(R.id.tv_nickname)).getText().toString();
     }
 
     /** Opens the older layer's search and types the text. */
