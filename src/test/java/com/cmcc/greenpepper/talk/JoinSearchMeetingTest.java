@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -127,11 +126,7 @@ public class JoinSearchMeetingTest {
     /** "My name in this group" on the group's details, once its members are stored. */
     public static String ownName(String groupId) {
         TestScreens.await(() -> ServerGroupManager.getOwnName(ServerGroupManager.getGroupByUid(groupId)).length() > 0);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        GroupDetailsActivity.launch(from, groupId);
-        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
-        return ((TextView) details.findViewById(R.id.tv_nickname)).getText().toString();
+        return ((TextView) LegacyGroupTest.details(groupId).findViewById(R.id.tv_nickname)).getText().toString();
     }
 
     /** Opens the older layer's search and types the text. */

@@ -156,7 +156,7 @@ public class LegacyGroupTest {
         return groupId[0];
     }
 
-    private static GroupDetailsActivity details(String groupId) {
+    static GroupDetailsActivity details(String groupId) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         GroupDetailsActivity.launch(from, groupId);
         return Robolectric.buildActivity(GroupDetailsActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
