@@ -48,6 +48,8 @@ public class GreenPepperService extends DaggerService {
         super.onDestroy();
         Log.d("CloudApi", "Thread:" + Thread.currentThread().getName() + " GreenPepperService.onDestroy");
         mLaunchAppUseCase.dispose();
+        mChatListenMessageEvent.dispose();
+        mGroupListenChangeEvent.dispose();
     }
 
     @Override
