@@ -97,8 +97,8 @@ public class AddressBookPresenter implements AddressBookContract.Presenter {
     public void deleteFreeContact(int position) {
         final int realPosition = position - 3;
         FreeContactModel freeContactModel = mBuddiesModel.getFreeContactList().get(realPosition);
-        // The dialog is closed only in onNext, after the free contact list has been requested
-        // again.
+        // The dialog is closed in onNext, after the free contact list has been requested again,
+        // or in onError.
         mView.onShowProgressDialog(R.string.Deleting);
         mUserChangeFreeAccount.execute(new DefaultObserver<CloudResult>() {
             @Override
@@ -106,6 +106,11 @@ public class AddressBookPresenter implements AddressBookContract.Presenter {
                 // Reloads the list instead of removing the entry locally; FreeContactsObserver
                 // then rebuilds it.
                 mUserGetFreeContactList.execute(new FreeContactsObserver(), null);
+                mView.onDismissProgressDialog();
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
                 mView.onDismissProgressDialog();
             }
         }, UserChangeFreeAccount.Params.forRemoveAccount(freeContactModel.getPhone()));
@@ -145,8 +150,7 @@ public class AddressBookPresenter implements AddressBookContract.Presenter {
             Log.d("UserRepository", "FreeContactsObserver.onNext: ");
 
             // Cleared first so a reload replaces the list instead of appending to it. An empty
-            // result leaves the list empty without notifying the view, because the notification is
-            // inside the loop.
+            // result is notified once after the loop.
             mBuddiesModel.getFreeContactList().clear();
             for (User user : users) {
                 FreeContactModel freeContactModel = new FreeContactModel();
@@ -156,6 +160,9 @@ public class AddressBookPresenter implements AddressBookContract.Presenter {
                 freeContactModel.setCloudUser(user.isCloudUser());
                 mBuddiesModel.addFreeContactModel(freeContactModel);
                 // The view is notified once for each contact added.
+                mView.onBuddiesModelUpdated(mBuddiesModel);
+            }
+            if (users.isEmpty()) {
                 mView.onBuddiesModelUpdated(mBuddiesModel);
             }
         }
