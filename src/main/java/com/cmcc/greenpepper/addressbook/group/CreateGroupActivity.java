@@ -53,7 +53,7 @@ public class CreateGroupActivity extends BaseActionBarActivity {
         mEtName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(64)});
         mEtName.addTextChangedListener(mTextWatcher);
         mBtnNext.setImageVisibility(false);
-        mBtnNext.setImageVisibility(false);
+        showNextButton(false);
     }
 
     @Override
