@@ -89,6 +89,7 @@ class OrganizeAdapter extends RecyclerView.Adapter<OrganizeAdapter.OrganizeMembe
             } else {
                 // With no avatar URL, a gender value of 1 picks the girl icon and every other
                 // value picks the default icon.
+                Picasso.with(mContext).cancelRequest(holder.ivThumb);
                 if (organizeMemberModel.getGender() == 1) {
                     holder.ivThumb.setImageResource(R.mipmap.ic_img_girl_nor);
                 } else {
