@@ -149,6 +149,10 @@ public class OrganizePresenter implements OrganizeContact.Presenter {
 
         @Override
         public void onError(@NonNull Throwable e) {
+            // A failed request leaves no result, so the view is given an empty list rather than the
+            // previous one.
+            mOrganizeMemberModelList.clear();
+            mView.onOrganizeMemberUpdated(mOrganizeMemberModelList);
         }
     }
 
