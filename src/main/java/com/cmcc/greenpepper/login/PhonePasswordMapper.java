@@ -93,6 +93,7 @@ class PhonePasswordMapper {
             }
         } catch (NumberParseException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
