@@ -85,6 +85,7 @@ public class SignInPresenter implements SignInContact.Presenter {
     public void destroy() {
         mSignInUseCase.dispose();
         mAccountInitialize.dispose();
+        mAccountRequestAuthCode.dispose();
         mView = null;
     }
 
