@@ -146,10 +146,14 @@ public class SignUpPresenter implements SignUpContract.Presenter {
         @Override
         public void onNext(@NonNull CloudResult cloudResult) {
             mView.onDismissProgressDialog();
-            // Any account-check result shows the SMS verify alert, whatever cloudResult.success
-            // holds.
+            // A successful account check shows the SMS verify alert; otherwise the reason is shown.
             if (type == TYPE_CHECK_ACCOUNT) {
-                mView.onShowVerifyViaSmsAlert(mToVerifyListener);
+                if (cloudResult.success) {
+                    mView.onShowVerifyViaSmsAlert(mToVerifyListener);
+                } else {
+                    mView.onShowRequestAuthCodeFail(mUseCaseReasonMapper
+                            .translateAccountCode(cloudResult.code));
+                }
             } else if (type == TYPE_REQUEST_AUTH_CODE) {
                 if (cloudResult.success) {
                     mView.onShowVerifyActivity();
