@@ -291,7 +291,7 @@ public class ChangeThumbActivity extends BaseActionBarActivity implements Profil
         // The callback stays registered through progress notifications and removes itself on any
         // other notification. The full-size upload starts only from the thumbnail's OK
         // notification, so the thumbnail URL is set before that upload starts.
-        int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback callback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String nfName, int cookie, String param) {
                 if ("MtcFs2UploadOkNotification".equals(nfName)){
@@ -310,10 +310,12 @@ public class ChangeThumbActivity extends BaseActionBarActivity implements Profil
                     MtcNotify.removeCallback(cookie, this);
                 }
             }
-        });
+        };
+        int cookie = MtcNotify.addCallback(callback);
 
         int rc = MtcFs2.Mtc_Fs2Upload(cookie, MtcUe.Mtc_UeGetUid(), thumbnailPath, CREDNTIAL);
         if (rc == Mtc.ZFAILED) {
+            MtcNotify.removeCallback(cookie, callback);
             showChangeThumbFailed();
         }
     }
