@@ -154,6 +154,8 @@ public class MeDetailsActivity extends BaseActionBarActivity implements MtcDeleg
             mRealm.close();
         }
         ProfileManager.getInstance().removeListener(this);
+        MtcDelegate.unregisterCallback(this);
+        dismissProgressDialog();
         super.onDestroy();
     }
 
