@@ -143,7 +143,7 @@ public class Welfare1Activity extends BaseActionBarActivity implements View.OnCl
 
     private void hideProgress() {
         if (mProgress != null) {
-            mProgress.hide();
+            mProgress.dismiss();
         }
     }
 }
