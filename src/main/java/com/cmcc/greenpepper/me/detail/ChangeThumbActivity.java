@@ -299,7 +299,7 @@ public class ChangeThumbActivity extends BaseActionBarActivity {
         showProgressDialog(com.cmcc.fun.R.string.Uploading);
         // The callback is registered before the upload starts, and its cookie is passed to
         // Mtc_Fs2Upload so notifications reach this listener.
-        int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback callback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String name, int cookie, String info) {
                 if ("MtcFs2UploadOkNotification".equals(name)) {
@@ -322,9 +322,11 @@ public class ChangeThumbActivity extends BaseActionBarActivity {
                     MtcNotify.removeCallback(cookie, this);
                 }
             }
-        });
+        };
+        int cookie = MtcNotify.addCallback(callback);
         int ret = MtcFs2.Mtc_Fs2Upload(cookie, MtcUe.Mtc_UeGetUid(), avatarThumbnailPath, -1);
         if (ret == Mtc.ZFAILED) {
+            MtcNotify.removeCallback(cookie, callback);
             showChangeThumbFailed();
         }
     }
@@ -334,7 +336,7 @@ public class ChangeThumbActivity extends BaseActionBarActivity {
      * doUploadThumbnail.
      */
     private void doUploadAvatar(final String avatarThumbnailPath) {
-        int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback callback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String name, int cookie, String info) {
                 if ("MtcFs2UploadOkNotification".equals(name)) {
@@ -361,9 +363,11 @@ public class ChangeThumbActivity extends BaseActionBarActivity {
                     MtcNotify.removeCallback(cookie, this);
                 }
             }
-        });
+        };
+        int cookie = MtcNotify.addCallback(callback);
         int ret = MtcFs2.Mtc_Fs2Upload(cookie, MtcUe.Mtc_UeGetUid(), avatarThumbnailPath, -1);
         if (ret == Mtc.ZFAILED) {
+            MtcNotify.removeCallback(cookie, callback);
             showChangeThumbFailed();
         }
     }
@@ -409,6 +413,8 @@ public class ChangeThumbActivity extends BaseActionBarActivity {
                 if (!StringUtils.isEmpty(mOldAvatarThumbnailUrl)) {
                     MtcFs2.Mtc_Fs2Remove(0, mOldAvatarThumbnailUrl);
                 }
+                mOldAvatarUrl = mTmpAvatarUrl;
+                mOldAvatarThumbnailUrl = mTmpAvatarThumbnailUrl;
                 // The cropped local file is shown at once. The Picasso load below then replaces it
                 // with the uploaded avatar.
                 mIvThumb.setImageURI(mCroppedUri);
