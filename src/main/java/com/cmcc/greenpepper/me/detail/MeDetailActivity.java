@@ -114,6 +114,10 @@ public class MeDetailActivity extends BaseActionBarActivity implements MeDetailC
      */
     @Override
     protected void onDestroy() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
+        }
         super.onDestroy();
         mMeDetailPresenter.destroy();
     }
