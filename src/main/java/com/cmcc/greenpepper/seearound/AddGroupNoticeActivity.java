@@ -41,7 +41,7 @@ public class AddGroupNoticeActivity extends BaseActionBarActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(com.cmcc.fun.R.menu.menu_complete, menu);
-        return false;
+        return true;
     }
 
     @Override
