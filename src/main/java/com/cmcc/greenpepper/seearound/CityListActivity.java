@@ -84,6 +84,12 @@ public class CityListActivity extends BaseActionBarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        pastimeGetFilterSource.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         final int id = item.getItemId();
         if (id == android.R.id.home) {
