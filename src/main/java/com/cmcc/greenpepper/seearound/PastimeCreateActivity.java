@@ -331,11 +331,12 @@ public class PastimeCreateActivity extends BaseActionBarActivity implements Time
             // The begin and end times are handed over in milliseconds (seconds * 1000).
             pastime.setBeginTime(mStartTime * 1000);
         } else if (mTimePickerDialog.mType == 3) {
-            mEndTime = Long.parseLong(dataOne(millisText));
+            long endTime = Long.parseLong(dataOne(millisText));
             // An end time earlier than the start is shown as a warning and is not stored.
-            if (mEndTime < mStartTime) {
+            if (endTime < mStartTime) {
                 Toast.makeText(this, "活动结束时间不得小于开始时间", Toast.LENGTH_SHORT).show();
             } else {
+                mEndTime = endTime;
                 mActivityEndTime.setText(text);
                 pastime.setEndTime(mEndTime * 1000);
             }
@@ -478,13 +479,18 @@ public class PastimeCreateActivity extends BaseActionBarActivity implements Time
                             if (id == R.id.activity_name) {
                                 pastime.setTitle(str);
                             } else if (id == R.id.activity_can_join_count) {
-                                // Only the exact text "0" is refused. The dialog closes either
+                                // The exact text "0" and counts too large for an int are refused. The dialog closes either
                                 // way, and the field keeps its old value.
                                 if ("0".equals(str)) {
                                     Toast.makeText(PastimeCreateActivity.this, finalNotice, Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                pastime.setMaxPerson(Integer.valueOf(str));
+                                try {
+                                    pastime.setMaxPerson(Integer.valueOf(str));
+                                } catch (NumberFormatException e) {
+                                    Toast.makeText(PastimeCreateActivity.this, finalNotice, Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                             } else if (id == R.id.activity_place) {
                                 // For the place, only mPlace and the label change here. onComplete
                                 // builds the location from the label text.
