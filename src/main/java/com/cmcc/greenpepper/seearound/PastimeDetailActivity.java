@@ -130,6 +130,7 @@ public class PastimeDetailActivity extends BaseActionBarActivity {
         String tel = null;
         if(personalInfoRepository.getPersonalInfo()!=null)
             tel = String.valueOf(personalInfoRepository.getPersonalInfo().getPhone());
+        personalInfoRepository.stop();
         // Requests the opposite of the current favor state. The local model flips only when the
         // result reports success, in PastimeLikeObserver.
         pastimeMarkFavorite.execute(new PastimeLikeObserver(),
