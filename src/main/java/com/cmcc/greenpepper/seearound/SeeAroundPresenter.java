@@ -267,6 +267,7 @@ class SeeAroundPresenter implements SeeAroundContract.Presenter {
 	public void selectCity(int cityId) {
 		// If no city has this id, the current city is unchanged. If several share the id, the last
 		// one wins.
+		if (mCityModelList == null) return;
 		for (PastimeCityModel city : mCityModelList) {
 			if (city.getId() == cityId) {
 				mCurrentCity = city;
