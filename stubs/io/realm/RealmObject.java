@@ -39,6 +39,10 @@ public abstract class RealmObject implements RealmModel {
         });
     }
 
+    public final <E extends RealmModel> void removeChangeListener(RealmChangeListener<E> listener) {
+        mStore.unwatch(this, listener);
+    }
+
     public final void removeAllChangeListeners() {
         mStore.unwatch(this, null);
     }

@@ -166,6 +166,7 @@ public class ChatActivity extends BaseActionBarActivity implements JusImManager.
     protected static String mUid;
     protected static String mGroupId;
     private ServerGroup mGroup;
+    private RealmChangeListener<ServerGroup> mGroupChangeListener;
     private String mSelfName;
     private ChatSession mChatSession;
     private boolean mIsGroup = false;
@@ -184,9 +185,9 @@ public class ChatActivity extends BaseActionBarActivity implements JusImManager.
     public static void launch(Context context, String groupId) {
         Intent intent = new Intent(context, ChatActivity.class);
         intent.putExtra(EXTRA_GROUP_ID, groupId);
-        // NEW_TASK allows starting from a non-Activity context. SINGLE_TOP reuses an instance
-        // already on top.
-        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        // NEW_TASK allows starting from a non-Activity context. CLEAR_TOP replaces an instance
+        // already in the task with one for the requested group.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -223,10 +224,10 @@ public class ChatActivity extends BaseActionBarActivity implements JusImManager.
                 finish();
                 return;
             }
-            // This listener reloads avatars and checks our own member entry. onPause removes all
-            // group listeners and onResume adds only mServerGroupChangeListener, so after the
-            // first pause only the toolbar title keeps updating.
-            mGroup.addChangeListener(new RealmChangeListener<ServerGroup>() {
+            // This listener reloads avatars and checks our own member entry. It stays registered
+            // across pauses until onDestroy; onPause removes only mServerGroupChangeListener, which
+            // onResume adds back.
+            mGroupChangeListener = new RealmChangeListener<ServerGroup>() {
                 @Override
                 public void onChange(ServerGroup serverGroup) {
                     if (!serverGroup.isValid()) {
@@ -238,7 +239,8 @@ public class ChatActivity extends BaseActionBarActivity implements JusImManager.
                         checkGroupMembers(serverGroup.realmGet$groupMembers());
                     }
                 }
-            });
+            };
+            mGroup.addChangeListener(mGroupChangeListener);
             loadGroupMemberAvatar();
         }
         createSesstion();
@@ -443,7 +445,11 @@ public class ChatActivity extends BaseActionBarActivity implements JusImManager.
 
     @Override
     protected void onDestroy() {
-        // Realm is closed first. mRealm is null only if onCreate never reached initRealm.
+        // The listener added in onCreate is removed while Realm is still open. mRealm is null only
+        // if onCreate never reached initRealm.
+        if (mGroupChangeListener != null) {
+            mGroup.removeChangeListener(mGroupChangeListener);
+        }
         if (mRealm != null) {
             mRealm.close();
         }
@@ -464,10 +470,10 @@ public class ChatActivity extends BaseActionBarActivity implements JusImManager.
         // pause and set again in onResume.
         JusImUtils.sGroupConversationRunning = false;
         JusImUtils.sConversationRunning = false;
-        // Removes every listener on the group, including the one added in onCreate. onResume adds
-        // back only mServerGroupChangeListener.
+        // Removes only mServerGroupChangeListener, which onResume adds back. The listener added in
+        // onCreate stays.
         if (mGroup != null) {
-            mGroup.removeAllChangeListeners();
+            mGroup.removeChangeListener(mServerGroupChangeListener);
         }
         super.onPause();
     }
@@ -758,22 +764,21 @@ public class ChatActivity extends BaseActionBarActivity implements JusImManager.
                 mAdapter.notifyItemRangeRemoved(range.startIndex, range.length);
             }
             OrderedCollectionChangeSet.Range[] insertions = changeSet.getInsertionRanges();
-            // Insertions, and changes to existing rows, reach the adapter only when this change
-            // set has insertions. A set with only modifications calls setConversations and nothing
-            // else.
+            // Insertions reach the adapter when this change set has them. Changes to existing
+            // rows are notified afterwards in every case.
             if (changeSet.getInsertions().length > 0) {
                 for (OrderedCollectionChangeSet.Range range : insertions) {
                     mAdapter.notifyItemRangeInserted(range.startIndex, range.length);
-                }
-                OrderedCollectionChangeSet.Range[] modifications = changeSet.getChangeRanges();
-                for (OrderedCollectionChangeSet.Range range : modifications) {
-                    mAdapter.notifyItemRangeChanged(range.startIndex, range.length);
                 }
                 if (insertions.length > 0) {
                     // Scrolls to the newest message after an insertion; the layout manager stacks
                     // from the end.
                     mRecyclerView.smoothScrollToPosition(collection.size());
                 }
+            }
+            OrderedCollectionChangeSet.Range[] modifications = changeSet.getChangeRanges();
+            for (OrderedCollectionChangeSet.Range range : modifications) {
+                mAdapter.notifyItemRangeChanged(range.startIndex, range.length);
             }
         }
     };
@@ -1091,7 +1096,10 @@ public class ChatActivity extends BaseActionBarActivity implements JusImManager.
                     isRecording = true;
                 }
 
-            } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+                    isMessageNeedSend = false;
+                }
                 mRecord.setText(getString(R.string.touch_to_record));
                 if (mTimer != null) {
                     mTimer.cancel();
@@ -1187,7 +1195,8 @@ public class ChatActivity extends BaseActionBarActivity implements JusImManager.
                 }
             };
             // One-shot task after 1000 ms. handleMessage calls startTimerTask again on every tick,
-            // so the chain repeats once per second until ACTION_UP cancels and clears mTimer.
+            // so the chain repeats once per second until ACTION_UP or ACTION_CANCEL cancels and
+            // clears mTimer.
             mTimer.schedule(mTimerTask, 1000);
         }
 
