@@ -62,6 +62,7 @@ public class ChatSettingActivity extends BaseActionBarActivity {
     private String mUId;
     private RealmConversations mConversations;
     private ServerGroup mGroup;
+    private RealmChangeListener<RealmModel> mGroupChangeListener;
     private boolean mIsGroup;
     private String mNumber;
 
@@ -115,6 +116,14 @@ public class ChatSettingActivity extends BaseActionBarActivity {
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mGroupChangeListener != null) {
+            mGroup.removeChangeListener(mGroupChangeListener);
+        }
+        super.onDestroy();
     }
 
     private void load() {
@@ -271,12 +280,13 @@ public class ChatSettingActivity extends BaseActionBarActivity {
         }
         // The listener reruns loadGroupData on every change to this group, including its deletion,
         // which then closes the screen.
-        mGroup.addChangeListener(new RealmChangeListener<RealmModel>() {
+        mGroupChangeListener = new RealmChangeListener<RealmModel>() {
             @Override
             public void onChange(RealmModel realmModel) {
                 loadGroupData();
             }
-        });
+        };
+        mGroup.addChangeListener(mGroupChangeListener);
         loadGroupData();
     }
 
