@@ -1,6 +1,9 @@
 package com.cmcc.greenpepper.talk;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.MenuItem;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -44,7 +47,15 @@ public class CreateNoticeActivity extends BaseActionBarActivity {
         mWebCreateNotice.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                mWebCreateNotice.loadUrl(url);
+                if (isSameOrigin(url)) {
+                    mWebCreateNotice.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
 
@@ -53,6 +64,14 @@ public class CreateNoticeActivity extends BaseActionBarActivity {
                 mWebCreateNotice.loadUrl("javascript:setNative()");
             }
         });
+    }
+
+    private boolean isSameOrigin(String url) {
+        Uri base = Uri.parse(ServerAddress.of(getString(R.string.invite_qjxy_base_url)));
+        Uri target = Uri.parse(url);
+        return target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost())
+                && base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme())
+                && base.getPort() == target.getPort();
     }
 
     @Override
