@@ -88,7 +88,6 @@ public class GroupActiveActivity extends BaseWebActivity {
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
                 mFilePathCallback = filePathCallback;
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
