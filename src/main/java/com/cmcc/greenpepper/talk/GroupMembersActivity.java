@@ -64,6 +64,7 @@ public class GroupMembersActivity extends BaseActionBarActivity {
     MemberAdapter mMemberAdapter;
     String mGroupId;
     ServerGroup mGroup;
+    private RealmChangeListener<RealmModel> mGroupChangeListener;
 
     boolean mToChoose;
     private int mScreenHeight;
@@ -109,14 +110,15 @@ public class GroupMembersActivity extends BaseActionBarActivity {
             finish();
             return;
         }
-        mGroup.addChangeListener(new RealmChangeListener<RealmModel>() {
+        mGroupChangeListener = new RealmChangeListener<RealmModel>() {
             @Override
             public void onChange(RealmModel realmModel) {
                 if (mMemberAdapter != null) {
                     mMemberAdapter.notifyDataSetChanged();
                 }
             }
-        });
+        };
+        mGroup.addChangeListener(mGroupChangeListener);
         mMemberAdapter = new MemberAdapter(this);
         mMemberAdapter.setGroupMembers(mGroup.realmGet$groupMembers());
         mMemberAdapter.setCheckable(mToChoose);
@@ -128,6 +130,9 @@ public class GroupMembersActivity extends BaseActionBarActivity {
 
     @Override
     protected void onDestroy() {
+        if (mGroupChangeListener != null) {
+            mGroup.removeChangeListener(mGroupChangeListener);
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
