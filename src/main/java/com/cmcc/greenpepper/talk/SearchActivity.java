@@ -29,6 +29,7 @@ import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 public class SearchActivity extends BaseActionBarActivity {
     private SpanTextView mSearchEdit;
@@ -133,6 +134,7 @@ public class SearchActivity extends BaseActionBarActivity {
     private RealmChangeListener mGroupSearchListener = new RealmChangeListener<RealmResults<ServerGroup>>() {
         @Override
         public void onChange(RealmResults<ServerGroup> group) {
+            removeModels(0, 0);
             for (int i = 0; i < group.size(); i++) {
                 mDataList.add(groupToModel(group.get(i)));
             }
@@ -143,6 +145,7 @@ public class SearchActivity extends BaseActionBarActivity {
     private RealmChangeListener mMessageSearchListener = new RealmChangeListener<RealmResults<RealmImMessage>>() {
         @Override
         public void onChange(RealmResults<RealmImMessage> realmRcsMessages) {
+            removeModels(1, 2);
             for (int i = 0; i < realmRcsMessages.size(); i++) {
                 RealmImMessage message = realmRcsMessages.get(i);
                 // Named as the message notifications name them (MtcImDelegate); a one-to-one chat's
@@ -164,6 +167,7 @@ public class SearchActivity extends BaseActionBarActivity {
     private RealmChangeListener mBuddySearchListener = new RealmChangeListener<RealmResults<GroupMember>>() {
         @Override
         public void onChange(RealmResults<GroupMember> members) {
+            removeModels(3, 3);
             ArrayList<String> listed = new ArrayList<>();
             listed.add(MtcUe.Mtc_UeGetUid());
             for (SearchModel model : mDataList) {
@@ -222,6 +226,16 @@ public class SearchActivity extends BaseActionBarActivity {
             mRealm.close();
         }
         super.onDestroy();
+    }
+
+    private void removeModels(int firstType, int lastType) {
+        Iterator<SearchModel> iterator = mDataList.iterator();
+        while (iterator.hasNext()) {
+            int type = iterator.next().getType();
+            if (type >= firstType && type <= lastType) {
+                iterator.remove();
+            }
+        }
     }
 
     private SearchModel groupToModel(ServerGroup group) {
