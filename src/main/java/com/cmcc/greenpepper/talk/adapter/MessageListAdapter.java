@@ -340,6 +340,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 cardHolder.cardContent.setText("" + msg.getCardContent());
             }
+            cardHolder.date.setVisibility(pos < 1 || shouleShowDate(msg, mRealmMessageResults.get(pos - 1), pos) ? View.VISIBLE : View.GONE);
+            cardHolder.date.setText(CallLogUtils.getTimeStringX(mContext, msg.getTimeStamp(), false));
             boolean isSelf = TextUtils.equals(msg.getSenderUid(), MtcUe.Mtc_UeGetUid());
             // findViewById returns null when the inflated card layout has no type_img view. The
             // icon is therefore set only where the layout provides one.
@@ -464,6 +466,29 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 voiceHolder.displayName.setVisibility(View.VISIBLE);
             }
             avatar = voiceHolder.icon;
+        } else if (holder instanceof CardHolder) {
+            CardHolder cardHolder = (CardHolder) holder;
+            cardHolder.cardTitle.setText("" + msg.getCardTitle());
+            if (msg.getType() == 7) {
+                cardHolder.cardContent.setText("群投票");
+            } else if (msg.getType() == 9) {
+                cardHolder.cardContent.setText("群活动");
+            } else {
+                cardHolder.cardContent.setText("" + msg.getCardContent());
+            }
+            boolean isSelf = TextUtils.equals(msg.getSenderUid(), MtcUe.Mtc_UeGetUid());
+            if (cardHolder.typeImg != null) {
+                cardHolder.typeImg.setImageResource(getCardImgByType(msg.getType(), isSelf));
+            }
+            cardHolder.date.setVisibility(pos < 1 || shouleShowDate(msg, mRealmMessageResults.get(pos - 1), pos) ? View.VISIBLE : View.GONE);
+            cardHolder.date.setText(CallLogUtils.getTimeStringX(mContext, msg.getTimeStamp(), false));
+            if (isSelf) {
+                cardHolder.displayName.setVisibility(View.GONE);
+            } else {
+                cardHolder.displayName.setVisibility(View.VISIBLE);
+                cardHolder.displayName.setText(mDisplayName);
+            }
+            avatar = cardHolder.icon;
         }
 
 
