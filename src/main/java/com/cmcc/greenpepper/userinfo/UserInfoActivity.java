@@ -147,7 +147,7 @@ public class UserInfoActivity extends BaseActionBarActivity implements UserInfoC
 
         // The positive button shows only for other users. On one's own profile it is hidden again.
         mBtnPositive.setVisibility(View.VISIBLE);
-        mIvCertification.setVisibility(View.INVISIBLE);
+        mIvCertification.setVisibility(View.VISIBLE);
         if (isSelf) {
             mBtnPositive.setVisibility(View.INVISIBLE);
         }
