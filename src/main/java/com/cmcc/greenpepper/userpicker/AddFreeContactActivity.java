@@ -263,6 +263,13 @@ public class AddFreeContactActivity extends BaseActionBarActivity implements Sea
                                     showFail(result.detail);
                                 }
                             }
+
+                            @Override
+                            public void onError(@NonNull Throwable e) {
+                                super.onError(e);
+                                onDismissProgressDialog();
+                                showFail("添加失败");
+                            }
                         }, UserChangeFreeAccount.Params.forAddContact(model.phone));
                     }
                     break;
