@@ -148,9 +148,8 @@ public class UserPickerActivity extends BaseActionBarActivity implements UserPic
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        // Submitting passes a null key, the same key used for the first load, instead of the typed
-        // text.
-        mPresenter.search(null);
+        // Submitting passes the typed text as the search key.
+        mPresenter.search(query);
         return false;
     }
 
