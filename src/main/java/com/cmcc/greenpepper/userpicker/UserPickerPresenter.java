@@ -104,6 +104,7 @@ public class UserPickerPresenter implements UserPickerContract.Presenter {
 		mUserGetOwn.dispose();
 		mUserGetAllWithFilter.dispose();
 		mUserGetInfo.dispose();
+		mGroupCreateUseCase.dispose();
 		mView = null;
 	}
 
@@ -161,7 +162,7 @@ public class UserPickerPresenter implements UserPickerContract.Presenter {
 		List<GroupMember> groupMembers = new ArrayList<GroupMember>();
 		// Once the own user has loaded, its uid is in mChosenUids, so the creator is included. A
 		// chosen uid with no row in the current list, for example one filtered out by a search, is
-		// left out of the group.
+		// still added, without a display name and phone.
 		for(String uid : mChosenUids) {
 			GroupMember groupMember = new GroupMember();
 			groupMember.setUid(uid);
@@ -178,8 +179,8 @@ public class UserPickerPresenter implements UserPickerContract.Presenter {
 			if (userPickerModel != null) {
 				groupMember.setDisplayName(userPickerModel.getName());
 				groupMember.setPhone(userPickerModel.getPhone());
-				groupMembers.add(groupMember);
 			}
+			groupMembers.add(groupMember);
 		}
 		mGroupCreateUseCase.execute(new CreateGroupObserver(), GroupCreateUseCase.Params.forGroup(mGroupName, groupMembers));
 	}
