@@ -120,8 +120,8 @@ public class BaseWebBean {
     @JavascriptInterface
     public void sendGroupCardMessage(String messageStr) {
         Log.e("yidao", "sendGroupCardMessage: " + messageStr);
-        mMessage = jsonToMessage(messageStr);
-        mHandler.sendEmptyMessage(1);
+        RealmImMessage message = jsonToMessage(messageStr);
+        mHandler.sendMessage(mHandler.obtainMessage(1, message));
     }
 
     @JavascriptInterface
@@ -227,6 +227,7 @@ public class BaseWebBean {
                 H5Model h5Model = (H5Model) msg.obj;
                 mWebView.loadUrl("javascript:" + h5Model.getFuncName() + "(" + h5Model.getBackId() + "," + h5Model.getUserJson() + ")");
             } else if (msg.what == TYPE_NOTICE) {
+                RealmImMessage mMessage = (RealmImMessage) msg.obj;
                 if (mMessage != null) {
                     CardInfo cardInfo = new CardInfo();
                     cardInfo.setCardTitle(mMessage.getCardTitle());
@@ -327,6 +328,10 @@ public class BaseWebBean {
             message.setCardContent(cardContent);
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return null;
         }
 
         return message;
