@@ -24,6 +24,6 @@ public class LanguageUtil {
      */
     public static CharSequence getUserLanguage(Context context) {
         Locale locale = getCurrentLocale(context);
-        return locale.getDisplayName(locale);
+        return locale.getDisplayLanguage(locale);
     }
 }
