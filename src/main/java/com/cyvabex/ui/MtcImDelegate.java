@@ -140,7 +140,7 @@ public class MtcImDelegate {
                         sHandler.sendMessageDelayed(msg, 200);
                     }
 
-                    notifyInfoReceived(result);
+                    notifyTextReceived(result);
 
                 }
             };
@@ -320,10 +320,10 @@ public class MtcImDelegate {
             builder.setSmallIcon(R.drawable.ic_notify_icon);
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means intents that differ only in extras share
-        // one PendingIntent. Each post rewrites the extras of earlier ones.
+        // The notification id is used as the request code, so each post gets its own
+        // PendingIntent and keeps its own extras.
         PendingIntent contentIntent = PendingIntent.getActivity(context,
-                0,
+                sNotifyId,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(contentIntent);
