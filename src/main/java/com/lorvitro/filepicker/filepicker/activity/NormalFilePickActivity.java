@@ -92,7 +92,7 @@ public class NormalFilePickActivity extends BaseFilePickerActivity{
             mSelectedList = null;
         }
 
-        if(mAdapter == null){
+        if(mAdapter != null){
             mAdapter = null;
         }
     }
