@@ -20,6 +20,8 @@ import com.cyvabex.cloud.zmf.ZmfVideo;
 class ZmfManager implements MtcConstants{
 
     private AudioManager mAudioManager;
+    private Context mReceiverContext;
+    private int mAudioGeneration;
     private boolean mIsHeadsetPlugin;
     /**
      * Tracks wired headset plug events. State 1 means plugged in, so the speaker is turned off. On
@@ -66,7 +68,8 @@ class ZmfManager implements MtcConstants{
         mAudioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         mIsHeadsetPlugin = mAudioManager.isWiredHeadsetOn();
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
-        context.registerReceiver(mHeadSetPluginReceiver, intentFilter);
+        mReceiverContext = context.getApplicationContext();
+        mReceiverContext.registerReceiver(mHeadSetPluginReceiver, intentFilter);
     }
 
     /**
@@ -75,6 +78,10 @@ class ZmfManager implements MtcConstants{
      */
     void destroy() {
         stopAudio();
+        if (mReceiverContext != null) {
+            mReceiverContext.unregisterReceiver(mHeadSetPluginReceiver);
+            mReceiverContext = null;
+        }
         mAudioManager = null;
 
     }
@@ -84,11 +91,20 @@ class ZmfManager implements MtcConstants{
      * set before the streams open.
      */
     void startAudio() {
+        final int generation;
+        synchronized (ZmfManager.this) {
+            generation = ++mAudioGeneration;
+        }
         new Thread() {
             @Override
             public void run() {
-                setupAudio();
-                syncStartAudio();
+                synchronized (ZmfManager.this) {
+                    if (generation != mAudioGeneration || mAudioManager == null) {
+                        return;
+                    }
+                    setupAudio();
+                    syncStartAudio();
+                }
             }
         }.start();
     }
@@ -99,6 +115,7 @@ class ZmfManager implements MtcConstants{
      */
     void stopAudio() {
         synchronized (ZmfManager.this) {
+            mAudioGeneration++;
             ZmfAudio.inputStopAll();
             ZmfAudio.outputStopAll();
         }
