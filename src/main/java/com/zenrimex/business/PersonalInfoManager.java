@@ -80,6 +80,7 @@ public class PersonalInfoManager implements ProfileManager.ProfileListener {
 
             // 如果有缓存的昵称，直接使用，否则从资料中获取
             if (StringUtils.isEmpty(nickname)) {
+                newInfoRepository.setPersonalInfo(personalInfo);
                 // 使用缓存的资料
                 onGetProfile(true, ProfileManager.getInstance().getCachedProfile());
                 // 从服务器刷新
@@ -91,8 +92,8 @@ public class PersonalInfoManager implements ProfileManager.ProfileListener {
                 personalInfo.setNickname(nickname);
                 // 发送更新到服务器
                 updateNickname(nickname);
+                newInfoRepository.setPersonalInfo(personalInfo);
             }
-            newInfoRepository.setPersonalInfo(personalInfo);
         }
         newInfoRepository.stop();
 
