@@ -293,6 +293,8 @@ public class ChooseUserFragment extends BaseFragment implements
         if (!mAddUidList.isEmpty()) {
             mAddUidList.clear();
         }
+        mCallLogList.removeAllChangeListeners();
+        mRealm.close();
     }
 
     @Override
@@ -467,10 +469,10 @@ public class ChooseUserFragment extends BaseFragment implements
                 if (mChosenFriends.size() < 199) {
                     mSpanTextView.clearCompletionText();
                 }
-                // Collapses the search action after a pick in single-choice use.
-                if (!isMultipleMode(mMode) && (mSearchItem.isActionViewExpanded())) {
-                    mSearchItem.collapseActionView();
-                }
+            }
+            // Collapses the search action after a pick in single-choice use.
+            if (!isMultipleMode(mMode) && (mSearchItem.isActionViewExpanded())) {
+                mSearchItem.collapseActionView();
             }
             // Sent in every mode, including when the cap blocked the selection.
             sendEventToActivity(EVENT_SELECTED_CHANGED, bean);
@@ -523,31 +525,32 @@ public class ChooseUserFragment extends BaseFragment implements
 
             findUid();
         } else {
+            mBean = null;
             mAdapter.setNumberBean(null);
         }
     }
 
     private void findUid() {
-        UidManager.findUid(mBean.uri, new UidManager.UidFindListener() {
+        final NumberBean bean = mBean;
+        UidManager.findUid(bean.uri, new UidManager.UidFindListener() {
 
             @Override
             public void onFindUidSucceeded(Map<String, String> uriUidMap) {
-                // Reads the field when the callback runs, so it updates whichever bean is current
-                // at that moment.
-                if (mBean != null) {
-                    mBean.isCyvabex = true;
+                // Only updates the bean this lookup was started for, if it is still current.
+                if (mBean == bean) {
+                    bean.isCyvabex = true;
                     // Null if the result map has no entry for this uri.
-                    mBean.uid = uriUidMap.get(mBean.uri);
-                    mAdapter.setNumberBean(mBean);
+                    bean.uid = uriUidMap.get(bean.uri);
+                    mAdapter.setNumberBean(bean);
                 }
             }
 
             @Override
             public void onFindUidFailed(int reason, Map<String, String> uriUidMap) {
                 // A failed lookup still publishes the bean, marked as not a CyvaBex user.
-                if (mBean != null) {
-                    mBean.isCyvabex = false;
-                    mAdapter.setNumberBean(mBean);
+                if (mBean == bean) {
+                    bean.isCyvabex = false;
+                    mAdapter.setNumberBean(bean);
                 }
             }
         });
