@@ -107,6 +107,9 @@ public class FunGroupListFragment extends BaseFragment {
      * result order, then redraws.
      */
     private void notifyDataChange(RealmResults<ServerGroup> elementResult) {
+        for (RealmResults<RealmImMessage> old : mMessageResultList) {
+            old.removeAllChangeListeners();
+        }
         mMessageResultList.clear();
         for (int i = 0; i < elementResult.size(); i++) {
             RealmResults<RealmImMessage> message = mRealm.where(RealmImMessage.class).equalTo("uid", mRealmGroups.get(i).getGroupId()).findAll();
