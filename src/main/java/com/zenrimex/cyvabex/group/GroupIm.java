@@ -134,7 +134,7 @@ public class GroupIm {
         Intent intent = sNavigateManager == null ? null : sNavigateManager.getMainIntent(context);
         if (intent != null) {
             intent.putExtra("group_id", log.getUid());
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent,
+            builder.setContentIntent(PendingIntent.getActivity(context, log.getImdnId().hashCode(), intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
