@@ -747,6 +747,7 @@ public class ServerGroupManager {
                         if (!TextUtils.equals(other.getUid(), MtcUe.Mtc_UeGetUid())) {
                             GroupMember newOwner = new GroupMember();
                             newOwner.setUid(other.getUid());
+                            newOwner.setUri(other.getUri());
                             newOwner.setDisplayName(other.getDisplayName());
                             // 257 is the owner relation type, the same value getSelfAsOwner uses.
                             newOwner.setRelationType(257);  // 普通联系人 --》 群主
@@ -890,6 +891,7 @@ public class ServerGroupManager {
                             if (listener != null) {
                                 listener.onUpdateGroupOk(group);
                             }
+                            MtcNotify.removeCallback(cookie, this);
                             return;
                         }
                     } catch (JSONException e) {
