@@ -217,9 +217,10 @@ public class MeetingInviteActivity extends Activity {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.Join_voice_call)
                 .setNegativeButton(R.string.Cancel, (dialogInterface, i) -> finish())
+                .setOnCancelListener(dialogInterface -> finish())
                 .setPositiveButton(R.string.Join, (dialogInterface, i) -> {
                     ContactLogManager.markContactLogAsRead(mImdnId);
-                    MeetingManager.joinRoom(mGroupId, mGroup.getName());
+                    MeetingManager.joinRoom(mGroupId, mGroup != null ? mGroup.getName() : null);
                     finish();
                 })
                 .show();
@@ -250,7 +251,7 @@ public class MeetingInviteActivity extends Activity {
             public void onRefreshOk() {
                 if (!mDestroyed) {
                     mGroup = ServerGroupManager.getGroupByUid(mGroupId);
-                    if (mGroup == null) {
+                    if (needRefresh()) {
                         finish();
                     } else {
                         showInvitationDialog();
