@@ -130,7 +130,7 @@ public class MeetingManager {
     public static void queryRoom(final String groupId) {
         // One-shot: the callback removes itself after its first notification. A failed query
         // reports 0, meaning no meeting.
-        int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback callback = new MtcNotify.Callback() {
 
             @Override
             public void mtcNotified(String name, int cookie, String info) {
@@ -141,9 +141,11 @@ public class MeetingManager {
                 }
                 MtcNotify.removeCallback(cookie, this);
             }
-        });
+        };
+        int cookie = MtcNotify.addCallback(callback);
         int r = MtcConf.Mtc_ConfQueryRoom(0, groupId, cookie);
         if (r != MtcConstants.ZOK) {
+            MtcNotify.removeCallback(cookie, callback);
             notifyMemberCountChanged(groupId, 0);
         }
     }
