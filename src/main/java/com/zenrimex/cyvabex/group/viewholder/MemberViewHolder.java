@@ -39,6 +39,9 @@ public class MemberViewHolder extends RecyclerView.ViewHolder {
         mName.setText(member.getDisplayName());
         if (!TextUtils.isEmpty(member.getAvatarThumbnailUrl())) {
             Picasso.with(itemView.getContext()).load("http://" + member.getAvatarThumbnailUrl()).into(mThumb);
+        } else {
+            Picasso.with(itemView.getContext()).cancelRequest(mThumb);
+            mThumb.setImageResource(R.mipmap.ic_img_blueman_nor);
         }
         mCheckBox.setVisibility(checkable ? View.VISIBLE : View.GONE);
         itemView.setOnClickListener(!checkable ? null : new View.OnClickListener() {
