@@ -213,8 +213,8 @@ public class ChatSession {
         int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String name, int cookie, String info) {
-                // This callback reads the captured uuid directly, not the cookie map. Only the
-                // upload-ok notification is handled, and only it unregisters the callback.
+                // This callback reads the captured uuid directly, not the cookie map. The upload-ok
+                // and upload-fail notifications are handled, and each unregisters the callback.
                 if ("MtcFs2UploadOkNotification".equals(name)) {
                     MtcNotify.removeCallback(cookie, this);
                     MtcNotify.removeCookieMap(cookie);
@@ -226,6 +226,19 @@ public class ChatSession {
                             if (realmImMessage != null) {
                                 realmImMessage.setState(10);
                                 sendFileInfo(realmImMessage, info);
+                            }
+                        }
+                    });
+                } else if ("MtcFs2UploadDidFailNotification".equals(name)) {
+                    MtcNotify.removeCallback(cookie, this);
+                    MtcNotify.removeCookieMap(cookie);
+                    inRealm.executeTransactionAsync(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            RealmImMessage realmImMessage = (RealmImMessage)realm.where(RealmImMessage.class).
+                                    equalTo("imdnId", uuid).findFirst();
+                            if (realmImMessage != null) {
+                                realmImMessage.setState(11);
                             }
                         }
                     });
@@ -525,7 +538,7 @@ public class ChatSession {
      * must already name an existing RealmImMessage row.
      */
     public void downloadFile(final String fileUrl, final int fileType, final String uuid, final Realm inRealm) {
-        int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback callback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String name, int cookie, String info) {
                 // The path written here has to match the target path computed below for each type.
@@ -596,7 +609,8 @@ public class ChatSession {
                     }
                 }
             }
-        });
+        };
+        int cookie = MtcNotify.addCallback(callback);
         // The mapping is added before the download starts, unlike in the upload paths.
         MtcNotify.addCookieMap(cookie, uuid);
         // -2 stays in ret for an unknown fileType or an audio URL ending in neither amr nor wav.
@@ -625,6 +639,9 @@ public class ChatSession {
                     realmImMessage1.setState(7);
                 }
             });
+        } else {
+            MtcNotify.removeCallback(cookie, callback);
+            MtcNotify.removeCookieMap(cookie);
         }
     }
 
@@ -643,11 +660,11 @@ public class ChatSession {
             }
         }
         int ret = -1;
-        // This callback does nothing with its notifications.
+        // This callback only unregisters itself on its first notification.
         int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String name, int cookie, String info) {
-
+                MtcNotify.removeCallback(cookie, this);
             }
         });
         if (cardType == 7) {
@@ -667,6 +684,7 @@ public class ChatSession {
                     // conversation below is keyed by mUid.
                     RealmImMessage realmImMessage = realm.createObject(RealmImMessage.class, uuid);
                     realmImMessage.setType(cardType);
+                    realmImMessage.setTimeStamp(System.currentTimeMillis());
                     realmImMessage.setState(12);
                     realmImMessage.setCardUrl(cardInfo.getCardUrl());
                     realmImMessage.setCardTitle(cardInfo.getCardTitle());
