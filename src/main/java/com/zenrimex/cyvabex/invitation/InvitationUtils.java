@@ -387,11 +387,12 @@ public class InvitationUtils {
         // reused as is.
         File file = new File(MtcDelegate.getDataDir(), "share-" + MtcUtils.getAppVersionName(context) + resId + ".png");
         if (!file.exists()) {
-            // Errors are only logged. The File is returned whether or not it was written.
+            // Errors are only logged and an unwritten file is removed. The File is returned either way.
+            boolean written = false;
             try {
                 fos = new FileOutputStream(file);
                 Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), resId);
-                bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                written = bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -400,7 +401,11 @@ public class InvitationUtils {
                         fos.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        written = false;
                     }
+                }
+                if (!written) {
+                    file.delete();
                 }
             }
         }
