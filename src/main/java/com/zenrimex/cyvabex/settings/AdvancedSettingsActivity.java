@@ -256,10 +256,10 @@ public class AdvancedSettingsActivity extends BaseActionBarActivity {
                     } else {
                         MtcCallDb.Mtc_CallDbSetSrtpCryptoType(1);
                         MtcCallDb.Mtc_CallDbSetSrtpAuthRtp(true);
-                        // Index 1 clears both the RTP and RTCP encryption flags, and index 2 sets
-                        // both. RTP authentication stays on for either choice.
+                        // Index 1 sets the RTP encryption flag and clears the RTCP one, and index 2
+                        // sets both. RTP authentication stays on for either choice.
                         if (index == 1) {
-                            MtcCallDb.Mtc_CallDbSetSrtpEncryptRtp(false);
+                            MtcCallDb.Mtc_CallDbSetSrtpEncryptRtp(true);
                             MtcCallDb.Mtc_CallDbSetSrtpEncryptRtcp(false);
                         } else {
                             MtcCallDb.Mtc_CallDbSetSrtpEncryptRtp(true);
@@ -282,12 +282,18 @@ public class AdvancedSettingsActivity extends BaseActionBarActivity {
                     break;
                 case VERSION_ADVANCED_VIDEO_FIX_BITRATE:
                     String fixBitrate = (String) newValue;
+                    int bitrate;
+                    try {
+                        bitrate = Integer.valueOf(fixBitrate);
+                    } catch (NumberFormatException e) {
+                        return false;
+                    }
                     preference.setSummary(fixBitrate);
                     preference.setDefaultValue(fixBitrate);
                     // The typed text is parsed as an integer before it reaches the engine; for
                     // example, "800" becomes 800. The summary and default value are set to the
                     // same text so the screen matches the new value.
-                    MtcCallDb.Mtc_CallDbSetVideoArsFixBitrate(Integer.valueOf(fixBitrate));
+                    MtcCallDb.Mtc_CallDbSetVideoArsFixBitrate(bitrate);
                     break;
                 case VERSION_ADVANCED_VIDEO_NACK:
                     if (newValue instanceof Boolean) {
