@@ -87,8 +87,8 @@ public class AccountCacheImpl implements AccountCache {
 
     @Override
     public void resetRetryAuthCount() {
-        // After this, the next getRetryAuthCount emits 2.
-        retryRequestSmsAuthCount = 1;
+        // After this, the next getRetryAuthCount emits 1.
+        retryRequestSmsAuthCount = 0;
     }
 
     @Override
