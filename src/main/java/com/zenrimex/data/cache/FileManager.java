@@ -122,7 +122,7 @@ public class FileManager {
         // Reached when the save dir could not hold the log dir.
         if (mLogDir == null) {
             // Fall back to a log dir below the data dir
-            saveDir = stored.concat(File.separator).concat(applicationName);
+            saveDir = stored;
             mLogDir = saveDir.concat(File.separator).concat(DIRECTORY_LOG);
             File dir = new File(mLogDir);
             if (dir.exists() || dir.mkdirs()) {
@@ -136,6 +136,8 @@ public class FileManager {
                     // In this branch an exception keeps mLogDir set, unlike the save-dir branch.
                     e.printStackTrace();
                 }
+            } else {
+                mLogDir = null;
             }
         }
         // Download dirs are created in order. The first one that cannot be made returns false and
