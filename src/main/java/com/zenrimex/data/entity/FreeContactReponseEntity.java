@@ -6,7 +6,7 @@ public class FreeContactReponseEntity extends WebResponseEntity<CMCCResultInfo> 
 
     @Override
     public boolean isSuccess() {
-        // Expects data to be present; result type 0 means success.
-        return getData().getResultType() == 0;
+        // Missing data means failure; result type 0 means success.
+        return getData() != null && getData().getResultType() == 0;
     }
 }
