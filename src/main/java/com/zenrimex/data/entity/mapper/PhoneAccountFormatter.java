@@ -65,11 +65,11 @@ public class PhoneAccountFormatter {
      * "+8613912345678" gives "+86)13912345678".
      */
     public String formatProfile(String msisdn) {
-        return StringUtils.isEmpty(msisdn)
-                ? null
-                : COUNTRY_CODE + ")" + (msisdn.startsWith(COUNTRY_CODE)
-                ? msisdn
-                : formatPhone(msisdn)).substring(COUNTRY_CODE.length());
+        if (StringUtils.isEmpty(msisdn)) {
+            return null;
+        }
+        String phone = msisdn.startsWith(COUNTRY_CODE) ? msisdn : formatPhone(msisdn);
+        return phone == null ? null : COUNTRY_CODE + ")" + phone.substring(COUNTRY_CODE.length());
     }
 
     public String formatPhoneWithoutCC(String account) {
