@@ -91,17 +91,20 @@ public class FileSerializer {
     }
 
     /**
-     * The path is returned even when decoding or writing throws, so a non-null result does not
-     * prove the file exists.
+     * Returns null when decoding or writing fails; otherwise returns the path of the written
+     * thumbnail.
      */
     public String saveThumbFromBase64(String base64) {
 
         String path = this.fileManager.getThumbDir() + "/" + FileUtils.getThumbName(UUID.randomUUID().toString());
         try {
             byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
-            FileUtils.bytesToFile(bytes, path);
+            if (!FileUtils.bytesToFile(bytes, path)) {
+                return null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return path;
     }
