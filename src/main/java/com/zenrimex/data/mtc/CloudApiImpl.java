@@ -506,6 +506,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
                         if (ZFAILED == MtcCli.Mtc_CliStart()) {
                             log("requestAuthCode.start fail");
                             e.onError(new ClientInternalErrorException());
+                            return;
                         }
                         log("requestAuthCode.start ok");
                         MtcNotify.Callback callback = new CloudApiImpl$2(this, e);
@@ -611,6 +612,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
                 if (ZFAILED == MtcUe.Mtc_UeSetProperty(notifyCookie,
                         USER_PROP_INFO, jsonObject.toString())) {
                     log("call setNickname failed");
+                    MtcNotify.removeCallback(notifyCookie, callback);
                     e.onError(new ClientInternalErrorException());
                 }
             } catch (JSONException j) {
@@ -632,6 +634,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
             MtcNotify.Callback callback = new CloudApiImpl$6(this, phoneUri, e);
             int notifyCookie = MtcNotify.addCallback(callback);
             if (ZFAILED == MtcBuddy.Mtc_BuddyQueryUserId(notifyCookie, phoneUri)) {
+                MtcNotify.removeCallback(notifyCookie, callback);
                 e.onError(new ClientInternalErrorException());
             }
             //Use the Mtc_BuddyQueryProperty to query user name/nickname/avatar url etc.
@@ -647,6 +650,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
                 MtcNotify.Callback callback = new CloudApiImpl$7(this, entity, e);
                 int notifyCookie = MtcNotify.addCallback(callback);
                 if (ZFAILED == MtcBuddy.Mtc_BuddyQueryProperty(notifyCookie, phoneUri, USER_PROP_INFO)) {
+                    MtcNotify.removeCallback(notifyCookie, callback);
                     e.onError(new ClientInternalErrorException());
                 }
             });
@@ -712,6 +716,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
             int notifyCookie = MtcNotify.addCallback(callback);
             if (ZFAILED == MtcIm.Mtc_ImSendText(notifyCookie, peerUid, content, extraInfo)) {
                 log("call sendTextMessage fail");
+                MtcNotify.removeCallback(notifyCookie, callback);
                 emitter.onError(new ClientInternalErrorException());
             }
         });
@@ -733,6 +738,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
             int notifyCookie = MtcNotify.addCallback(callback);
             if (ZFAILED == MtcIm.Mtc_ImSendInfo(notifyCookie, peerUid, mType, infoContent, extraInfo)) {
                 log("call sendTextMessage fail");
+                MtcNotify.removeCallback(notifyCookie, callback);
                 emitter.onError(new ClientInternalErrorException());
             }
         });
@@ -755,14 +761,17 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
             MtcNotify.Callback callback = new MtcNotify.Callback() {
                 @Override
                 public void mtcNotified(String name, int cookie, String info) {
-                    // Only the upload-ok notification is handled here, emitting one result and
-                    // completing; progress and failure notifications are ignored by this callback.
+                    // The upload-ok notification emits one result and completes, and the failure
+                    // notification ends with an error; progress notifications are ignored here.
                     if ("MtcFs2UploadOkNotification".equals(name)) {
                         log("CloudApiImpl.uploadFile.MtcFs2UploadOkNotification info" + info);
                         CloudFileResponseEntity entity = getJsonMapper().transformFileResult(
                                 true, info,true);
                         e.onNext(entity);
                         e.onComplete();
+                    } else if ("MtcFs2UploadDidFailNotification".equals(name)) {
+                        log("CloudApiImpl.uploadFile.MtcFs2UploadDidFailNotification info" + info);
+                        e.onError(new ClientInternalErrorException());
                     }
                 }
             };
@@ -793,7 +802,9 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
             int notifyCookie = MtcNotify.addCallback(callback);
             if (ZFAILED == MtcFs2.Mtc_Fs2Upload(notifyCookie, uid, filePath, validity)) {
                 log("call CloudApiImpl.callUploadFile fail");
+                MtcNotify.removeCallback(notifyCookie, callback);
                 donwloadOperation.onError(new ClientInternalErrorException());
+                return;
             }
             if (!StringUtils.isEmpty(imdnId)) {
                 fileCookies.put(notifyCookie, imdnId);
@@ -813,13 +824,17 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
             MtcNotify.Callback callback = new MtcNotify.Callback() {
                 @Override
                 public void mtcNotified(String name, int cookie, String info) {
-                    //日志调试打印
+                    //日志打印并发送结果
                     if ("MtcFs2DownloadOkNotification".equals(name)) {
                         log("CloudApiImpl.downloadFile.MtcFs2DownloadOkNotification info" + info);
+                        donwloadOperation.onNext(getJsonMapper().transformFileResult(true, info, false));
+                        donwloadOperation.onComplete();
                     } else if ("MtcFs2DownloadDidFailNotification".equals(name)) {
                         log("CloudApiImpl.downloadFile.MtcFs2DownloadDidFailNotification info" + info);
+                        donwloadOperation.onError(new ClientInternalErrorException());
                     } else if ("MtcFs2DownloadProgressNotification".equals(name)) {
                         log("CloudApiImpl.downloadFile.MtcFs2DownloadDidFailNotification info" + info);
+                        donwloadOperation.onNext(getJsonMapper().transformFileResult(false, info, false));
                     }
                 }
             };
@@ -847,7 +862,9 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
 
             if (ZFAILED == MtcFs2.Mtc_Fs2Download(notifyCookie, serverUri, localPath)) {
                 log("call CloudApiImpl.callDownloadFile fail");
+                MtcNotify.removeCallback(notifyCookie, callback);
                 donwloadOperation.onError(new ClientInternalErrorException());
+                return;
             }
             // Same cookie-to-imdnId mapping as callUploadFile; it lets mFileCallback tag download
             // results and progress.
@@ -875,6 +892,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
             // startSeqId is passed unchanged, so the caller chooses where the refresh starts.
             if (ZFAILED == MtcGroup.Mtc_GroupRefresh(notifyCookie, groupId, startSeqId)) {
                 log("call refreshGroup fail");
+                MtcNotify.removeCallback(notifyCookie, callback);
                 e.onError(new ClientInternalErrorException());
             }
         });
@@ -898,6 +916,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
                     requestInfo.toString(),
                     getJsonMapper().transformGroupRelationArray(relationEntities))) {
                 log("call createGroup fail");
+                MtcNotify.removeCallback(notifyCookie, callback);
                 e.onError(new ClientInternalErrorException());
             }
         });
