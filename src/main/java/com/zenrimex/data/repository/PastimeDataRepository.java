@@ -129,8 +129,9 @@ public class PastimeDataRepository implements PastimeRepository {
                                                             return pastimeFilterSource;
                                                         });
                                             }
-                                        }).doOnNext(pastimeCache::put)
-                                        .reduce((pastimeFilterSource2, pastimeFilterSource1) -> pastimeFilterSource2).toObservable();
+                                        })
+                                        .reduce((pastimeFilterSource2, pastimeFilterSource1) -> pastimeFilterSource2).toObservable()
+                                        .doOnNext(pastimeCache::put);
                             }
                         });
     }
