@@ -165,7 +165,9 @@ public class UserDataRepository implements UserRepository {
                         }))
                 .doOnNext(realmUsers -> {
                     // The flag is set to true only for a non-null, non-empty list.
-                    userCache.putCertifiedUserCached(realmUsers != null && !realmUsers.isEmpty());
+                    if (realmUsers != null && !realmUsers.isEmpty()) {
+                        userCache.putCertifiedUserCached(true);
+                    }
                 })
                 .doOnError(throwable -> {
                     // An error clears the flag so a later call asks the cloud again. The error
