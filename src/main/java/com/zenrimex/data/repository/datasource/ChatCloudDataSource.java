@@ -234,8 +234,8 @@ public class ChatCloudDataSource {
                 String fileDownloadUrl = realmMessage.getFileDownloadUrl();
 
                 String mD5Key = fileSerializer.getFileMd5(filePath);
-                // The send is fire-and-forget: success is only logged, errors are only printed,
-                // and the subscription is not kept.
+                // The send is fire-and-forget: success is only logged, a failed result or an error
+                // (printed) marks the message failed (3), and the subscription is not kept.
                 cloudApi.sendFileInfo(realmMessage.getUid(), tag,
                         CloudImInfoContentEntity.forFile(fileDownloadUrl, thumbnail,
                                 String.valueOf(duration)),
@@ -243,8 +243,12 @@ public class ChatCloudDataSource {
                                 fileName, fileDownloadUrl, mD5Key, imdnId))
                         .subscribe(y -> {
                             log("ChatCloudDataSource.handleFileMessageEvent send info");
+                            if (!y.success) {
+                                messageStateUpdated(imdnId, 3);
+                            }
                         }, y -> {
                             y.printStackTrace();
+                            messageStateUpdated(imdnId, 3);
                         });
             }
         }
