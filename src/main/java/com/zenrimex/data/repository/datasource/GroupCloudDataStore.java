@@ -87,16 +87,20 @@ public class GroupCloudDataStore {
                         .observeOn(Schedulers.from(threadExecutor))
                         .doOnNext(cloudGroupRefreshResultEntity -> {
                             if (!cloudGroupRefreshResultEntity.isSuccess())
-                                Observable.just(new Exception()).subscribe();
+                                throw new Exception();
                         })
                         .map(cloudGroupRefreshResultEntity -> {
                             Realm realm = RealmHelper.getInstance();
-                            GroupStorage groupStorage = new GroupStorage(realm);
-                            // The server's update time is saved in the same step as the group
-                            // rows, so the next refresh starts from this response.
-                            groupStorage.setUpdateTime(cloudGroupRefreshResultEntity.updateTime);
-                            List<RealmGroup> realmGroups = groupStorage.refreshRealmGroup(groupEntityDataMapper.transformCloudGroupEntity(cloudGroupRefreshResultEntity));
-                            realm.close();
+                            List<RealmGroup> realmGroups;
+                            try {
+                                GroupStorage groupStorage = new GroupStorage(realm);
+                                // The server's update time is saved in the same step as the group
+                                // rows, so the next refresh starts from this response.
+                                groupStorage.setUpdateTime(cloudGroupRefreshResultEntity.updateTime);
+                                realmGroups = groupStorage.refreshRealmGroup(groupEntityDataMapper.transformCloudGroupEntity(cloudGroupRefreshResultEntity));
+                            } finally {
+                                realm.close();
+                            }
                             // The stale flag is cleared only after storage has been updated, so if
                             // the write throws, the next call fetches again.
                             groupCache.putNeedRefresh(false);
