@@ -40,6 +40,7 @@ public class GroupLocalDataStore {
         return Observable.create(e -> {
             // A new Realm is obtained on every subscription.
             Realm realm = RealmHelper.getInstance();
+            e.setCancellable(realm::close);
             GroupStorage groupStorage = new GroupStorage(realm);
             log("call GroupLocalDataStore.getGroupList");
             e.onNext(groupStorage);
@@ -52,6 +53,7 @@ public class GroupLocalDataStore {
     public Observable<RealmGroup> getGroupInfo(final String groupId){
         return Observable.create(e -> {
             Realm realm = RealmHelper.getInstance();
+            e.setCancellable(realm::close);
             GroupStorage groupStorage = new GroupStorage(realm);
             log("call GroupLocalDataStore.getGroupList");
             e.onNext(groupStorage);
