@@ -99,7 +99,7 @@ public class UserCloudDataStore {
                         // Each contact is refreshed through its own detached subscription with
                         // forceRefresh true. Its results and errors never reach this stream, so
                         // the returned Boolean reflects only the list request.
-                        Observable.fromIterable(freeContactList)
+                        Observable.fromIterable(freeContactList != null ? freeContactList : new ArrayList<FreeContactEntity>())
                                 .flatMap(entity -> getCloudUserInfo(entity.getPhone(), true))
                                 .subscribe(ret -> {}, throwable -> throwable.printStackTrace());
                     }
