@@ -61,6 +61,7 @@ public class UserLocalDataStore {
         return Observable.<UserStorage>create(emitter -> {
             Realm realm = RealmHelper.getInstance();
             UserStorage userStorage = new UserStorage(realm);
+            emitter.setCancellable(realm::close);
             emitter.onNext(userStorage);
         })
                 .doOnNext(userStorage -> log("UserLocalDataStore.getUserInfoByPhone:" + phone))
@@ -73,6 +74,7 @@ public class UserLocalDataStore {
         return Observable.<UserStorage>create(emitter -> {
             Realm realm = RealmHelper.getInstance();
             UserStorage userStorage = new UserStorage(realm);
+            emitter.setCancellable(realm::close);
             emitter.onNext(userStorage);
         })
                 .doOnNext(userStorage -> log("UserLocalDataStore.getUserInfoByUid:" + uid))
@@ -86,6 +88,7 @@ public class UserLocalDataStore {
         return Observable.<UserStorage>create(emitter -> {
             Realm realm = RealmHelper.getInstance();
             UserStorage userStorage = new UserStorage(realm);
+            emitter.setCancellable(realm::close);
             emitter.onNext(userStorage);
         })
                 .doOnNext(userStorage -> log("UserLocalDataStore.getFreeContactList"))
@@ -98,6 +101,7 @@ public class UserLocalDataStore {
         return Observable.<UserStorage>create(emitter -> {
             Realm realm = RealmHelper.getInstance();
             UserStorage userStorage = new UserStorage(realm);
+            emitter.setCancellable(realm::close);
             emitter.onNext(userStorage);
         })
                 .doOnNext(userStorage -> log("UserLocalDataStore.getFreeContactList"))
@@ -111,6 +115,7 @@ public class UserLocalDataStore {
         return Observable.<UserStorage>create(emitter -> {
             Realm realm = RealmHelper.getInstance();
             UserStorage userStorage = new UserStorage(realm);
+            emitter.setCancellable(realm::close);
             emitter.onNext(userStorage);
         })
                 .doOnNext(userStorage -> log("UserLocalDataStore.getFreeContactList"))
@@ -127,6 +132,7 @@ public class UserLocalDataStore {
         return Observable.<UserStorage>create(emitter -> {
             Realm realm = RealmHelper.getInstance();
             UserStorage userStorage = new UserStorage(realm);
+            emitter.setCancellable(realm::close);
             emitter.onNext(userStorage);
         })
                 .doOnNext(userStorage -> log("UserLocalDataStore.getNotFreeContactList"))
