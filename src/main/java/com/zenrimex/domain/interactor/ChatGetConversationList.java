@@ -47,7 +47,7 @@ public class ChatGetConversationList extends UseCase<List<Conversation>, Void> {
                     size[0] = conversations.size();
                     conversationList.clear();
                 })
-                .flatMap(conversations -> Observable.fromIterable(conversations))
+                .flatMap(conversations -> conversations.isEmpty() ? Observable.just(conversationList) : Observable.fromIterable(conversations)
                 .flatMap(conversation -> conversation.isGroup() ?
                         groupRepository.group(conversation.getPeerUid())
                                 .doOnNext(group -> conversation.setDisplayName(group.getGroupName()))
@@ -65,6 +65,6 @@ public class ChatGetConversationList extends UseCase<List<Conversation>, Void> {
                 })
                 // Emit the list once every conversation of the current batch has been resolved
                 .filter(conversation -> conversationList.size() == size[0])
-                .flatMap(conversation -> Observable.just(conversationList));
+                .flatMap(conversation -> Observable.just(conversationList)));
     }
 }
