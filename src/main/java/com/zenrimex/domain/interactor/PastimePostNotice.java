@@ -45,5 +45,9 @@ public class PastimePostNotice extends UseCase<PastimeResult, PastimePostNotice.
             this.noteTitle = noteTitle;
             this.noteContent = noteContent;
         }
+
+        public static Param forNotice(int pastimeId, String noteTitle, String noteContent) {
+            return new Param(pastimeId, noteTitle, noteContent);
+        }
     }
 }
