@@ -51,7 +51,7 @@ public class SignInUseCase extends UseCase<CloudResult, SignInUseCase.Params> {
                 .doOnNext(ignore -> {
                     accountRepository.loginedAccount().flatMap(userId -> {
                         return userRepository.ownUser(userId, true);
-                    });
+                    }).subscribe(user -> { }, error -> { });
                 });
     }
 
