@@ -38,7 +38,7 @@ public class AppDownloadInteractorImpl extends AbstractHttpInteractor<AppDownloa
     protected void startRun() {
         Log.e("yidao", "onGetDataSuccess: " + APP_URL);
         OkHttpClient httpClient = new OkHttpClient();
-        Request request = new Request.Builder().url(ServerAddress.of(APP_URL)).build();
+        Request request = new Request.Builder().url(mUrl).build();
         try {
             Response response = httpClient.newCall(request).execute();
             if (response == null) {
@@ -57,9 +57,11 @@ public class AppDownloadInteractorImpl extends AbstractHttpInteractor<AppDownloa
                 Log.e("yidao", "onGetDataSuccess22: " + responseObj.toString());
             } catch (Exception e) {
                 e.printStackTrace();
+                postRequestDataFailed(AppDownloadInteractor.Callback.ERROR_SERVER, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            postRequestDataFailed(AppDownloadInteractor.Callback.ERROR_SERVER, null);
         }
     }
 
