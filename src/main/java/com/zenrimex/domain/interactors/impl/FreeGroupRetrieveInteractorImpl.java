@@ -100,14 +100,22 @@ public class FreeGroupRetrieveInteractorImpl extends AbstractHttpInteractor<Free
                 return;
             }
 
-            JSONObject retInfoObj = responseObj.optJSONObject("data").optJSONObject("richmanmemberqueyresp").optJSONObject("msgheader").optJSONObject("retinfo");
+            JSONObject dataObj = responseObj.optJSONObject("data");
+            JSONObject respObj = dataObj == null ? null : dataObj.optJSONObject("richmanmemberqueyresp");
+            JSONObject headerObj = respObj == null ? null : respObj.optJSONObject("msgheader");
+            JSONObject retInfoObj = headerObj == null ? null : headerObj.optJSONObject("retinfo");
+            if (retInfoObj == null) {
+                postFreeGroupRetrieveFailed(5, null);
+                return;
+            }
             if (!StringUtils.equals(retInfoObj.optString("rettype"), "0")) {
                 postFreeGroupRetrieveFailed(2, retInfoObj.optString("retmsg"));
                 return;
             }
 
             // find free group
-            JSONArray groupArray = responseObj.optJSONObject("data").optJSONObject("richmanmemberqueyresp").optJSONObject("msgbody").optJSONArray("grouplist");
+            JSONObject bodyObj = respObj.optJSONObject("msgbody");
+            JSONArray groupArray = bodyObj == null ? null : bodyObj.optJSONArray("grouplist");
             if (groupArray != null && groupArray.length() != 0) {
                 for (int i = 0; i < groupArray.length(); i++) {
                     JSONObject groupItemObj = groupArray.optJSONObject(i);
@@ -122,17 +130,19 @@ public class FreeGroupRetrieveInteractorImpl extends AbstractHttpInteractor<Free
                 postFreeGroupRetrieved(new ArrayList<BuddyInfo>());
             } else {
                 // handle single group
-                JSONObject jsonGroup = responseObj.optJSONObject("data").optJSONObject("richmanmemberqueyresp").optJSONObject("msgbody").optJSONObject("grouplist").optJSONObject("group");
+                JSONObject groupListObj = bodyObj == null ? null : bodyObj.optJSONObject("grouplist");
+                JSONObject jsonGroup = groupListObj == null ? null : groupListObj.optJSONObject("group");
                 if (jsonGroup == null) {
                     updateRepository(null);
                     postFreeGroupRetrieved(new ArrayList<BuddyInfo>());
                     return;
                 }
 
-                if (!StringUtils.equals(jsonGroup.optString("prodid"), "85817")) {
-                    return;
+                if (!StringUtils.equals(jsonGroup.optString("prodid"), "85817")
+                        || !checkMemberList(jsonGroup.optJSONArray("memberlist"))) {
+                    updateRepository(null);
+                    postFreeGroupRetrieved(new ArrayList<BuddyInfo>());
                 }
-                checkMemberList(jsonGroup.optJSONArray("memberlist"));
             }
 
         } catch (IOException | JSONException e) {
