@@ -83,7 +83,12 @@ public class FreeProOrderInteractorImpl extends AbstractHttpInteractor<FreeProOr
             }
 
             JSONTokener jsonTokener = new JSONTokener(responseBody.string());
-            JSONObject responseObj = (JSONObject) jsonTokener.nextValue();
+            Object responseValue = jsonTokener.nextValue();
+            if (!(responseValue instanceof JSONObject)) {
+                postResult(false, 5, null);
+                return;
+            }
+            JSONObject responseObj = (JSONObject) responseValue;
             log("response: " + responseObj);
 
             if (responseObj.optInt("code") == 0) {
@@ -97,6 +102,10 @@ public class FreeProOrderInteractorImpl extends AbstractHttpInteractor<FreeProOr
             }
 
             JSONObject retInfoObj = responseObj.optJSONObject("data");
+            if (retInfoObj == null) {
+                postResult(false, 5, null);
+                return;
+            }
 
             if (StringUtils.equals(retInfoObj.optString("rettype"), "0")) {
                 postResult(true, 0, null);
