@@ -78,7 +78,7 @@ public class RetrieveBuddyInfoInteractorImpl extends AbstractHttpInteractor<Retr
             }
 
             JSONTokener jsonTokener = new JSONTokener(body.string());
-            JSONObject responseObj = (JSONObject) jsonTokener.nextValue();
+            JSONObject responseObj = new JSONObject(jsonTokener);
             log("response: " + responseObj);
 
             int result = responseObj.optInt("code", 0);
