@@ -83,7 +83,7 @@ public class RetrieveSchoolmateInteractorImpl extends AbstractHttpInteractor<Ret
             }
 
             JSONTokener jsonTokener = new JSONTokener(body.string());
-            JSONObject responseObj = (JSONObject) jsonTokener.nextValue();
+            JSONObject responseObj = new JSONObject(jsonTokener);
             log("response: " + responseObj);
 
             int result = responseObj.optInt("code", 0);
