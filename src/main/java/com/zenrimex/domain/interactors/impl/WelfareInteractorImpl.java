@@ -118,7 +118,7 @@ public class WelfareInteractorImpl extends AbstractHttpInteractor<WelfareInterac
 
         try {
             // execute() blocks until the reply arrives, so this must run off the main thread.
-            // Error code 2 means there was no response or no body.
+            // Error code 2 means there was no response or no usable body.
             Response response = httpClient.newCall(request).execute();
 
             if (response == null) {
@@ -140,11 +140,13 @@ public class WelfareInteractorImpl extends AbstractHttpInteractor<WelfareInterac
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        postRequestWelfareFailed(2, null);
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            postRequestWelfareFailed(2, null);
         }
     }
 }
