@@ -29,6 +29,12 @@ public class MultiCallPresenter implements BaseMeetingContract.Presenter {
         }
 
         @Override
+        public void onParticipantLeft(String userId, int reason) {
+            mView.onNotifyParticipantLeft(mManager.getParticipantName(userId));
+            showCallState();
+        }
+
+        @Override
         public void onLeftRoom(int reason) {
             mView.onStopChronometer();
             mView.onLeft();
@@ -84,6 +90,7 @@ public class MultiCallPresenter implements BaseMeetingContract.Presenter {
             }
             mView.onStartChronometer(mStarted);
         } else {
+            mView.onStopChronometer();
             mView.onSetWaitingParticipantNote();
         }
     }
