@@ -44,7 +44,7 @@ public class RealmImMessage extends RealmObject implements RealmImMessageRealmPr
 
     public static final String FIELD_CARD_TITLE = "cardTitle";
     public static final String FIELD_CARD_URL = "cardUrl";
-    public static final String FIELD_CARD_DETAIL = "cardDetail";
+    public static final String FIELD_CARD_DETAIL = "cardContent";
 
     public static final String FIELD_VOTE_DETAIL = "voteDetail";
 
