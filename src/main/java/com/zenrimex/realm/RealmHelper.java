@@ -68,27 +68,33 @@ public class RealmHelper {
         // the configuration key is the db file name, e.g. "<account>.realm".
 
         String realmFileName = realmFilePrefix + ".realm";
-        sRealmConfiguration = sConfigurationMap.get(realmFileName);
+        RealmConfiguration configuration;
+        synchronized (RealmHelper.class) {
+            configuration = sConfigurationMap.get(realmFileName);
+            sRealmConfiguration = configuration;
+        }
 
         // The builder runs when no configuration is cached for this file name; later calls reuse
         // the cached one.
-        if (sRealmConfiguration == null) {
+        if (configuration == null) {
             synchronized (RealmHelper.class) {
-                if (sRealmConfiguration == null) {
+                configuration = sConfigurationMap.get(realmFileName);
+                if (configuration == null) {
                     // Schema version and migration go together: a file below CURRENT_VERSION is
                     // passed to Migration when it is opened.
-                    sRealmConfiguration = new RealmConfiguration.Builder().name(realmFileName)
+                    configuration = new RealmConfiguration.Builder().name(realmFileName)
                             .schemaVersion(CURRENT_VERSION)
                             .migration(new Migration())
                             .build();
 
-                    sConfigurationMap.put(realmFileName, sRealmConfiguration);
+                    sConfigurationMap.put(realmFileName, configuration);
                 }
+                sRealmConfiguration = configuration;
             }
         }
 
         // The caller must close each returned Realm, on the thread that opened it.
-        return Realm.getInstance(sRealmConfiguration);
+        return Realm.getInstance(configuration);
     }
 
     /**
