@@ -62,6 +62,7 @@ class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.ViewHolder> {
         } else {
             // The image is set explicitly because rows are recycled and would otherwise keep the
             // previous row's image.
+            Picasso.with(mContext).cancelRequest(holder.ivThumb);
             holder.ivThumb.setImageResource(R.mipmap.ic_img_blueman_nor);
         }
 
