@@ -1,6 +1,7 @@
 package com.cmcc.greenpepper.userpicker;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -9,8 +10,14 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.cmcc.fun.R;
@@ -18,16 +25,20 @@ import com.cmcc.greenpepper.GreenPepperApplication;
 import com.cmcc.greenpepper.chat.TestScreens;
 import com.cmcc.greenpepper.home2.HomeActivity;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Free contacts: the add screen lists the phone's contacts, its Add button saves one as a free
- * contact and closes the screen, and the address book of the home screen then lists it.
+ * contact and closes the screen, and the address book of the home screen then lists it; a long
+ * press there deletes it, and the row goes even when it was the only one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GreenPepperApplication.class)
@@ -58,6 +69,36 @@ public class AddFreeContactActivityTest {
         TestScreens.layOut(buddies);
         TextView phone = buddies.getLayoutManager().findViewByPosition(3).findViewById(R.id.text_secondary);
         assertEquals("13900000009", phone.getText().toString());
+    }
+
+    @Test
+    public void onlyContactDeletedLeavesTheAddressBook() throws Exception {
+        TestScreens.startWebStandIn("13800008002");
+        new TestScreens().signUp("13800008002");
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AddFreeContactActivity add = Robolectric.buildActivity(AddFreeContactActivity.class,
+                new Intent(home, AddFreeContactActivity.class)).setup().get();
+        RecyclerView contacts = add.findViewById(R.id.recycler_view);
+        TestScreens.await(() -> contacts.getAdapter().getItemCount() == 1);
+        TestScreens.tapRow(contacts, 0, R.id.button);
+        TestScreens.await(add::isFinishing);
+        home.findViewById(R.id.tab_buddies).performClick();
+        TestScreens.await(() -> buddies(home) != null && buddies(home).getAdapter() != null
+                && buddies(home).getAdapter().getItemCount() == 4);
+        RecyclerView buddies = buddies(home);
+        TestScreens.layOut(buddies);
+
+        // A long press on the contact's row offers Delete contact.
+        View row = buddies.getLayoutManager().findViewByPosition(3);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        buddies.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2L));
+        buddies.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+
+        TestScreens.await(() -> buddies.getLayoutManager().findViewByPosition(3) == null);
     }
 
     private static RecyclerView buddies(Activity home) {
