@@ -324,7 +324,7 @@ public class ChangeThumbActivity extends BaseActionBarActivity implements Profil
      */
     private void doUploadAvatar(String thumbPath) {
         // The progress dialog stays up until this upload succeeds or a failure is shown.
-        int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback callback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String nfName, int cookie, String param) {
                 if ("MtcFs2UploadOkNotification".equals(nfName)) {
@@ -356,10 +356,12 @@ public class ChangeThumbActivity extends BaseActionBarActivity implements Profil
                     MtcNotify.removeCallback(cookie, this);
                 }
             }
-        });
+        };
+        int cookie = MtcNotify.addCallback(callback);
 
         int rc = MtcFs2.Mtc_Fs2Upload(cookie, MtcUe.Mtc_UeGetUid(), thumbPath, CREDNTIAL);
         if (rc == Mtc.ZFAILED) {
+            MtcNotify.removeCallback(cookie, callback);
             showChangeThumbFailed();
         }
     }
