@@ -219,6 +219,22 @@ public class MeScreensTest {
     }
 
     @Test
+    public void welfareClaimThatCannotReachTheServerSaysSoAndEndsTheWait() {
+        Welfare1Activity claim = Robolectric.buildActivity(Welfare1Activity.class).setup().get();
+        // Nothing listens there, so the request fails to connect.
+        System.setProperty("greenpepper.server", "127.0.0.1:1");
+        try {
+            claim.findViewById(R.id.take_it).performClick();
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            System.setProperty("greenpepper.server", mServer);
+        }
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(claim.isFinishing());
+    }
+
+    @Test
     public void seeAroundTabServesTheOwnAccountToItsPage() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tab_see_around).performClick();
