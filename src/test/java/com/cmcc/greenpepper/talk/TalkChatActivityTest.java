@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.GreenPepperApplication;
 import com.cmcc.greenpepper.chat.TestScreens;
+import com.cmcc.greenpepper.webbean.BaseWebBean;
 import com.zenrimex.data.entity.CloudGroupRelationEntity;
+import com.zenrimex.model.RealmImMessage;
+import com.zenrimex.realm.RealmHelper;
+
+import io.realm.Realm;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -100,6 +106,33 @@ public class TalkChatActivityTest {
         GroupMembersActivity members = Robolectric.buildActivity(GroupMembersActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().get();
         assertEquals(2, ((RecyclerView) members.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void noticeCardsSentOneAfterTheOtherFromTheGroupNoticePageBothReachTheGroup() {
+        TestScreens cloud = new TestScreens();
+        cloud.signUp("13800005007", "13800005008");
+        CloudGroupRelationEntity member = new CloudGroupRelationEntity();
+        member.uid = "phone:+8613800005007";
+        member.relationType = 4097;
+        String groupId = TestScreens.first(cloud.mCloudApi.createGroup("Band", Collections.singletonList(member))).groupId;
+        logInAgain(cloud, "13800005008");
+
+        ChatActivity chat = openGroupChat(groupId);
+        chat.findViewById(R.id.tv_chat_group_notice).performClick();
+        CreateNoticeActivity notice = Robolectric.buildActivity(CreateNoticeActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        BaseWebBean bridge = (BaseWebBean) shadowOf((WebView) notice.findViewById(R.id.web_view))
+                .getJavascriptInterface("native");
+        for (String title : new String[] {"Rehearsal", "Concert"}) {
+            bridge.sendGroupCardMessage("{\"type\":\"1\",\"url\":\"http://h5/notice\",\"title\":\"" + title
+                    + "\",\"content\":\"Bring music\",\"startTime\":\"1\",\"endTime\":\"2\"}");
+        }
+        Realm realm = RealmHelper.getInstance();
+        TestScreens.await(() -> realm.where(RealmImMessage.class).equalTo(RealmImMessage.FIELD_UID, groupId).count() == 2);
+        assertEquals(1, realm.where(RealmImMessage.class).equalTo(RealmImMessage.FIELD_UID, groupId)
+                .equalTo("cardTitle", "Rehearsal").count());
+        realm.close();
     }
 
     /** Logs the account out and the phone in again, letting the older layer file what it receives. */
