@@ -2,6 +2,7 @@ package com.cmcc.greenpepper.seearound;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -77,7 +78,15 @@ public class SeeAroundFragment extends Fragment {
         mWebWalk.setWebViewClient(new WebViewClient() {
           @Override
           public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            mWebWalk.loadUrl(url);
+            if (isBaseOrigin(url)) {
+              mWebWalk.loadUrl(url);
+            } else {
+              try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+              } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+              }
+            }
             return true;
           }
 
@@ -195,5 +204,13 @@ public class SeeAroundFragment extends Fragment {
     if (mWebWalk != null) {
       mWebWalk.goBack();
     }
+  }
+
+  private boolean isBaseOrigin(String url) {
+    Uri base = Uri.parse(ServerAddress.of(getString(R.string.invite_qjxy_base_url)));
+    Uri target = Uri.parse(url);
+    return target.getScheme() != null && target.getScheme().equalsIgnoreCase(base.getScheme())
+        && target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost())
+        && target.getPort() == base.getPort();
   }
 }
