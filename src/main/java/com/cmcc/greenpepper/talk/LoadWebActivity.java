@@ -1,6 +1,7 @@
 package com.cmcc.greenpepper.talk;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -13,6 +14,7 @@ import com.cmcc.fun.R;
 import com.cmcc.greenpepper.base.BaseWebActivity;
 import com.cmcc.greenpepper.webbean.BaseWebBean;
 import com.zenrimex.cyvabex.im.JusImUtils;
+import com.zenrimex.utils.ServerAddress;
 import com.cyvabex.ui.FileUtils;
 
 import java.io.File;
@@ -52,7 +54,15 @@ public class LoadWebActivity extends BaseWebActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                mWebView.loadUrl(url);
+                if (isBaseOrigin(url)) {
+                    mWebView.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
 
@@ -144,5 +154,13 @@ public class LoadWebActivity extends BaseWebActivity {
     public void setData(final String backId, final String funcName) {
         mBackId = backId;
         mFuncName = funcName;
+    }
+
+    private boolean isBaseOrigin(String url) {
+        Uri base = Uri.parse(ServerAddress.of(getString(R.string.invite_qjxy_base_url)));
+        Uri target = Uri.parse(url);
+        return target.getScheme() != null && target.getScheme().equalsIgnoreCase(base.getScheme())
+                && target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost())
+                && target.getPort() == base.getPort();
     }
 }
