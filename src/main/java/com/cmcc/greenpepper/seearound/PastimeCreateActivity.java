@@ -166,6 +166,13 @@ public class PastimeCreateActivity extends BaseActionBarActivity implements Time
     }
 
     @Override
+    protected void onDestroy() {
+        // Only the load is dropped; a create request already sent is left to finish.
+        pastimeGetFilterSource.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_complete, menu);
         return super.onCreateOptionsMenu(menu);
