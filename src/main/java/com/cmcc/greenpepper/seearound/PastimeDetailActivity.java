@@ -108,6 +108,13 @@ public class PastimeDetailActivity extends BaseActionBarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Only the load is dropped; a favorite request already sent is left to finish.
+        pastimeGetDetails.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar home button acts as back; the item is still passed to super.
         if (item.getItemId() == android.R.id.home) {
