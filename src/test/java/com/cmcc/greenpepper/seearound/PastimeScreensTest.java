@@ -31,7 +31,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,6 +113,25 @@ public class PastimeScreensTest {
         assertEquals(begin, stored.get("beginTime").getAsLong());
         assertEquals(deadline, stored.get("registerEndTime").getAsLong());
         assertEquals(0, stored.get("registerBeginTime").getAsLong());
+    }
+
+    @Test
+    public void refusedCountAndEndLeaveTheFormAsItWas() {
+        PastimeCreateActivity create = Robolectric.buildActivity(PastimeCreateActivity.class).setup().get();
+        choose(create, R.id.layout_need_enter, 0);
+        type(create, R.id.layout_can_join_count, "20");
+        // A count too large for a number is refused like zero, and the count shown stays.
+        type(create, R.id.layout_can_join_count, "99999999999");
+        TestScreens.idle();
+        assertEquals("20", ((TextView) create.findViewById(R.id.activity_can_join_count)).getText().toString());
+        pickTime(create, R.id.layout_start_time, 2, 10);
+        pickTime(create, R.id.layout_end_time, 2, 12);
+        // An end before the start is refused, so the deadline is checked against the end kept.
+        pickTime(create, R.id.layout_end_time, 1, 8);
+        long deadline = pickTime(create, R.id.layout_cut_time, 1, 18);
+        TestScreens.idle();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd H:m", Locale.CHINA).format(new Date(deadline)),
+                ((TextView) create.findViewById(R.id.activity_cut_time)).getText().toString());
     }
 
     @Test
