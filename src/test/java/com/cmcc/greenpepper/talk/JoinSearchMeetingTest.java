@@ -107,6 +107,10 @@ public class JoinSearchMeetingTest {
         assertEquals("Chess tonight?", ((TextView) list.getChildAt(1).findViewById(R.id.text_secondary)).getText().toString());
         TestScreens.tapRow(list, 1);
         assertEquals(uids[1], shadowOf(search).getNextStartedActivity().getStringExtra("uid"));
+        // Renamed while the results are shown, the group is still listed once.
+        ServerGroupManager.setGroupName(groupId, "Chess club B", null);
+        TestScreens.idle();
+        assertEquals(2, list.getAdapter().getItemCount());
 
         ((EditText) search.findViewById(R.id.span_text_view)).setText("800007006");
         TestScreens.await(() -> list.getAdapter().getItemCount() > 0);
