@@ -1,9 +1,11 @@
 package com.zenrimex.cyvabex.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.preference.CheckBoxPreference;
+import android.support.v7.preference.EditTextPreference;
 import android.support.v7.preference.ListPreference;
 
 import com.cmcc.greenpepper.GreenPepperApplication;
@@ -39,5 +41,18 @@ public class AdvancedSettingsTest {
         srtp.getOnPreferenceChangeListener().onPreferenceChange(srtp, srtp.getEntryValues()[2].toString());
         assertEquals(1, MtcCallDb.Mtc_CallDbGetSrtpCryptoType());
         assertTrue(MtcCallDb.Mtc_CallDbGetSrtpEncryptRtcp());
+    }
+
+    @Test
+    public void clearedFixBitrateIsRefused() {
+        AdvancedSettingsActivity activity = Robolectric.buildActivity(AdvancedSettingsActivity.class).setup().get();
+        BasePreferenceFragment settings = (BasePreferenceFragment) activity.getSupportFragmentManager()
+                .findFragmentById(com.cyvabex.R.id.content);
+
+        EditTextPreference fixBitrate = (EditTextPreference) settings.findPreference("version_advanced_video_fix_bitrate");
+        int was = MtcCallDb.Mtc_CallDbGetVideoArsFixBitrate();
+        assertFalse(fixBitrate.callChangeListener(""));
+        assertEquals(was, MtcCallDb.Mtc_CallDbGetVideoArsFixBitrate());
+        assertEquals(String.valueOf(was), fixBitrate.getSummary());
     }
 }
