@@ -48,7 +48,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * The chat screen opened as the Navigator opens it: a text sent there, a picture picked there, a
  * clip shot there or a voice message recorded there is stored, sent to the peer and shown in the
  * message list, where a tapped picture or video opens in its viewer and a tapped voice message
- * plays until tapped again; a sent picture's row keeps its last progress; a picked emoji goes
+ * plays until tapped again; a sent picture's row keeps its last progress, and a picture the
+ * peer cannot get shows as failed; a picked emoji goes
  * into the input. The home screen's conversation list then lists the chat with that text, a tap
  * opens the chat again, and "Remove conversation" removes it.
  */
@@ -103,6 +104,16 @@ public class ChatActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(picture.getPath(), opened.getStringExtra("path"));
+    }
+
+    @Test
+    public void pictureThePeerCannotGetShowsAsFailed() throws Exception {
+        new TestScreens().signUp("13800002013");
+        ChatActivity activity = TestScreens.openChat("u-gone", "13800002014");
+        Robolectric.buildService(GreenPepperService.class).create();
+        activity.findViewById(R.id.tv_chat_pic).performClick();
+        TestScreens.pickPicture(activity);
+        TestScreens.await(() -> onlyRow(activity).findViewById(R.id.msg_failed).getVisibility() == View.VISIBLE);
     }
 
     @Test
