@@ -683,6 +683,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
             int notifyCookie = MtcNotify.addCallback(callback);
             if (ZFAILED == MtcUe.Mtc_UeSetProperties(notifyCookie, array.toString())) {
                 log("call CloudApiImpl.updateCloudUser fail");
+                MtcNotify.removeCallback(notifyCookie, callback);
                 e.onError(new ClientInternalErrorException());
             }
         });
@@ -778,7 +779,9 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
             int notifyCookie = MtcNotify.addCallback(callback);
             if (ZFAILED == MtcFs2.Mtc_Fs2Upload(notifyCookie, uid, filePath, validity)) {
                 log("call CloudApiImpl.uploadFileForIm fail");
+                MtcNotify.removeCallback(notifyCookie, callback);
                 e.onError(new ClientInternalErrorException());
+                return;
             }
             // The imdnId is stored only when it is non-empty, so mFileCallback sees null for
             // uploads started without one.
@@ -843,6 +846,7 @@ public class CloudApiImpl implements CloudApi, MtcConstants, MtcCliConstants, Mt
 
             if (ZFAILED == MtcFs2.Mtc_Fs2Download(notifyCookie, serverUri, localPath)) {
                 log("call CloudApiImpl.downloadFile fail");
+                MtcNotify.removeCallback(notifyCookie, callback);
                 donwloadOperation.onError(new ClientInternalErrorException());
             }
         });
