@@ -128,9 +128,13 @@ public class GroupCloudDataStore {
                 })
                 .map(cloudGroupRefreshResultEntity -> {
                     Realm realm = RealmHelper.getInstance();
-                    GroupStorage groupStorage = new GroupStorage(realm);
-                    RealmGroup realmGroup = groupStorage.refreshRealmGroupInfo(groupId, groupEntityDataMapper.transformCloudGroupInfoEntity(cloudGroupRefreshResultEntity));
-                    realm.close();
+                    RealmGroup realmGroup;
+                    try {
+                        GroupStorage groupStorage = new GroupStorage(realm);
+                        realmGroup = groupStorage.refreshRealmGroupInfo(groupId, groupEntityDataMapper.transformCloudGroupInfoEntity(cloudGroupRefreshResultEntity));
+                    } finally {
+                        realm.close();
+                    }
                     return realmGroup;
                 });
     }
