@@ -90,7 +90,7 @@ public class FreeGroupRetrieveInteractorImpl extends AbstractHttpInteractor<Free
             }
 
             JSONTokener jsonTokener = new JSONTokener(responseBody.string());
-            JSONObject responseObj = (JSONObject) jsonTokener.nextValue();
+            JSONObject responseObj = new JSONObject(jsonTokener);
             log("response: " + responseObj);
 
             int rspCode = responseObj.optInt("code");
