@@ -76,15 +76,14 @@ public class FreeGroupCreateInteractorImpl extends AbstractHttpInteractor<FreeGr
                 postCreateFreeGroupFailed(Callback.ERROR_SERVER, null);
                 return;
             }
-            JSONObject responseObj = (JSONObject) new JSONTokener(responseBody.string())
-                    .nextValue();
+            JSONObject responseObj = new JSONObject(new JSONTokener(responseBody.string()));
             log("response: " + responseObj);
             if (responseObj.optInt(KEY_CODE) == RESULT_FAIL) {
                 postCreateFreeGroupFailed(Callback.ERROR_SERVER, null);
             } else if (responseObj.optInt(KEY_CODE) == RESULT_FAIL_NOT_GZMOBILE) {
                 postNotGZMobile();
             } else {
-                JSONObject retInfoObj = responseObj.optJSONObject(KEY_DATA);
+                JSONObject retInfoObj = responseObj.getJSONObject(KEY_DATA);
                 String retType = retInfoObj.optString("rettype");
                 if (StringUtils.equals(retType, "0")) {
                     postCreateFreeGroupSucceeded();
