@@ -89,15 +89,14 @@ public class FreeGroupChangeMemberInteractorImpl extends AbstractHttpInteractor<
                 postFreeGroupChangeFailed(Callback.ERROR_SERVER, null);
                 return;
             }
-            JSONObject responseObj = (JSONObject) new JSONTokener(responseBody.string())
-                    .nextValue();
+            JSONObject responseObj = new JSONObject(new JSONTokener(responseBody.string()));
             log("response: " + responseObj);
             if (responseObj.optInt(KEY_CODE) == RESULT_FAIL) {
                 postFreeGroupChangeFailed(Callback.ERROR_SERVER, responseObj.optString
                         (KEY_ERROR));
                 return;
             }
-            JSONObject retInfoObj = responseObj.optJSONObject(KEY_DATA);
+            JSONObject retInfoObj = responseObj.getJSONObject(KEY_DATA);
             String retType = retInfoObj.optString("rettype");
             if (StringUtils.equals(retType, "0")) {
                 postFreeGroupChangeSucceeded();
