@@ -166,4 +166,26 @@ public class JoinSearchMeetingTest {
         View tip = TalkChatActivityTest.openGroupChat(groupId).findViewById(R.id.lay_chat_tip);
         TestScreens.await(() -> tip.getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void invitationFromOneWhoHasSinceLeftTheGroupClosesItsPrompt() {
+        TestScreens cloud = new TestScreens();
+        cloud.signUp("13800007007", "13800007008");
+        CloudGroupRelationEntity member = new CloudGroupRelationEntity();
+        member.uid = "phone:+8613800007007";
+        member.relationType = 4097;
+        String groupId = TestScreens.first(cloud.mCloudApi.createGroup("Duo", Collections.singletonList(member))).groupId;
+        TalkChatActivityTest.logInAgain(cloud, "13800007008");
+        TalkChatActivityTest.openGroupChat(groupId).findViewById(R.id.tv_chat_group_video).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GroupDetailsActivity details = LegacyGroupTest.details(groupId);
+        details.findViewById(R.id.tv_leave_group).performClick();
+        TestScreens.await(details::isFinishing);
+
+        TalkChatActivityTest.logInAgain(cloud, "13800007007");
+        Intent invitation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MeetingInviteActivity.class.getName(), invitation.getComponent().getClassName());
+        MeetingInviteActivity prompt = Robolectric.buildActivity(MeetingInviteActivity.class, invitation).setup().get();
+        TestScreens.await(prompt::isFinishing);
+    }
 }
