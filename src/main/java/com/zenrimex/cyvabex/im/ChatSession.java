@@ -210,7 +210,7 @@ public class ChatSession {
      */
     public void sendVoiceMsg(final String filePath, final Realm inRealm, final int duration) {
         final String uuid = java.util.UUID.randomUUID().toString();
-        int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback callback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String name, int cookie, String info) {
                 // This callback reads the captured uuid directly, not the cookie map. The upload-ok
@@ -244,13 +244,16 @@ public class ChatSession {
                     });
                 }
             }
-        });
+        };
+        int cookie = MtcNotify.addCallback(callback);
         // Here the upload is started before addCookieMap, which differs from the order in
         // saveTextMsg.
         int ret = MtcFs2.Mtc_Fs2Upload(cookie, mUid, filePath, 36000);
         MtcNotify.addCookieMap(cookie, uuid);
         if (ret == MtcConstants.ZOK) {
             saveVoiceMsg(inRealm, uuid, filePath, duration);
+        } else {
+            MtcNotify.removeCallback(cookie, callback);
         }
     }
 
@@ -268,7 +271,7 @@ public class ChatSession {
         }
         final String finalThumbPath = thumbPath;
 
-        int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
+        final MtcNotify.Callback callback = new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String name, int cookie, String info) {
                 String uuid = MtcNotify.getUuidByCookie(cookie);
@@ -329,13 +332,16 @@ public class ChatSession {
                     }
                 }
             }
-        });
+        };
+        int cookie = MtcNotify.addCallback(callback);
         int ret = MtcFs2.Mtc_Fs2Upload(cookie, mUid, filePath, 15552000);
         MtcNotify.addCookieMap(cookie, uuid);
-        // The Realm row exists only if the upload started. A notification for an upload that
-        // failed to start finds no row and changes nothing.
+        // The Realm row exists only if the upload started; an upload that failed to start
+        // removes its callback.
         if (ret == MtcConstants.ZOK) {
             saveThumbMessage(inRealm, uuid, filePath, finalThumbPath, iconType);
+        } else {
+            MtcNotify.removeCallback(cookie, callback);
         }
     }
 
