@@ -519,11 +519,26 @@ public class ChatSession {
         }
 
         // This one-shot callback unregisters on its first notification for the cookie, whatever
-        // its name.
+        // its name; a failed send marks the message failed (11).
+        final String imdnId = realmImMessage.getImdnId();
         int cookie = MtcNotify.addCallback(new MtcNotify.Callback() {
             @Override
             public void mtcNotified(String name, int cookie, String info) {
                 MtcNotify.removeCallback(cookie, this);
+                if ("MtcImSendInfoDidFailNotification".equals(name)) {
+                    Realm realm = RealmHelper.getInstance();
+                    realm.executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            RealmImMessage message = realm.where(RealmImMessage.class)
+                                    .equalTo("imdnId", imdnId).findFirst();
+                            if (message != null) {
+                                message.setState(11);
+                            }
+                        }
+                    });
+                    realm.close();
+                }
             }
         });
         switch (realmImMessage.getType()) {
