@@ -172,7 +172,7 @@ public class BuddyInfoActivity extends BaseActionBarActivity implements UserInfo
             mBtnPositive.setText(com.cmcc.fun.R.string.Invite);
         }
         mBtnPositive.setVisibility(isSelf ? View.INVISIBLE : View.VISIBLE);
-        mIvCertification.setVisibility(View.INVISIBLE);
+        mIvCertification.setVisibility(View.VISIBLE);
     }
 
     @Override
