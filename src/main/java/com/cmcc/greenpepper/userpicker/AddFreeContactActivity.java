@@ -181,10 +181,8 @@ public class AddFreeContactActivity extends BaseActionBarActivity implements Sea
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        // Submitting a query shows the full list whatever the query text is.
-        mFilteredList.clear();
-        mFilteredList.addAll(mUserListOriginal);
-        mAdapter.updateUserList(mFilteredList);
+        // Returning false leaves submit handling to the SearchView. Filtering already happens on
+        // every change.
         return false;
     }
 
