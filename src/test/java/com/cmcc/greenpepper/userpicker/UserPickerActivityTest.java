@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,7 +38,8 @@ import org.robolectric.annotation.Config;
  * Creating a group from my groups: its action bar's Create group asks for a name (Next hidden
  * until one is typed), the picker lists the organisation's members, a tapped member is chosen,
  * done creates the group and opens its chat through the home screen, and my groups then list it,
- * with the picked member in it.
+ * with the picked member in it. A search submitted in the picker keeps its filter, and a member
+ * picked before the search and filtered out by it still joins the group.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GreenPepperApplication.class)
@@ -94,6 +97,53 @@ public class UserPickerActivityTest {
             members.add(member.rid);
         }
         assertTrue(members.toString(), members.contains(uids[0]));
+    }
+
+    @Test
+    public void submittedSearchFiltersTheListAndTheMemberPickedBeforeStillJoinsTheGroup() throws Exception {
+        // A directory of its own, with phones that setUp's accounts don't use.
+        TestScreens.startWebStandIn("13800011003", "13800011004");
+        TestScreens screens = new TestScreens();
+        String[] uids = screens.signUp("13800011004", "13800011003");
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab_buddies).performClick();
+        new Navigator().navigateToChooseUserForCreateGroup(home, "Club");
+        UserPickerActivity picker = Robolectric.buildActivity(UserPickerActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView users = picker.findViewById(R.id.recycler_view);
+        TestScreens.await(() -> users.getAdapter().getItemCount() == 2);
+        TestScreens.tapRow(users, 0); // Han Meimei
+        TestScreens.await(() -> {
+            TestScreens.layOut(users);
+            return ((CheckBox) users.getChildAt(0).findViewById(R.id.checkbox)).isChecked();
+        });
+
+        // The own number, submitted, leaves only the own row.
+        searchView(picker.getWindow().getDecorView()).setQuery("13800011003", true);
+        TestScreens.await(() -> users.getAdapter().getItemCount() == 1);
+        picker.findViewById(R.id.add_theme_button).performClick();
+        TestScreens.await(() -> shadowOf(picker).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(picker).getNextStartedActivity();
+        assertEquals(1, users.getAdapter().getItemCount());
+        List<String> members = new ArrayList<>();
+        for (CloudGroupRelationEntity member : first(screens.mCloudApi.refreshGroup(
+                chat.getStringExtra(Navigator.EXTRA_UID), 0)).relationEntityList) {
+            members.add(member.rid);
+        }
+        assertTrue(members.toString(), members.contains(uids[0]));
+    }
+
+    private static SearchView searchView(View view) {
+        if (view instanceof SearchView) {
+            return (SearchView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SearchView found = searchView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static RecyclerView buddies(Activity home) {
