@@ -1,5 +1,6 @@
 package com.cmcc.greenpepper.talk;
 
+import static com.cmcc.greenpepper.chat.TestScreens.first;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,12 +23,14 @@ import com.cmcc.greenpepper.me.QRActivity;
 import com.zenrimex.cyvabex.ChooseUserActivity;
 import com.zenrimex.cyvabex.group.CreateGroupActivity;
 import com.zenrimex.cyvabex.group.ServerGroupManager;
+import com.zenrimex.data.entity.CloudGroupRelationEntity;
 import com.zenrimex.model.GroupMember;
 import com.zenrimex.model.ServerGroup;
 import com.zenrimex.realm.RealmHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,8 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The older layer's group screens, signed in: the group chat's settings lead to the group details
- * (rename, own nickname, QR card, leave) and its members, a member row shows that buddy; members
- * are added, and a group created, by picking users typed by number.
+ * (rename, own nickname, QR card, leave, an owner's leave handing the group on) and its members, a
+ * member row shows that buddy; members are added, and a group created, by picking users typed by
+ * number.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GreenPepperApplication.class)
@@ -69,6 +73,19 @@ public class LegacyGroupTest {
         details.findViewById(R.id.tv_leave_group).performClick();
         TestScreens.await(details::isFinishing);
         assertNull(ServerGroupManager.getGroupByUid(groupId));
+    }
+
+    @Test
+    public void ownerLeavingHandsTheGroupToTheOtherMember() {
+        String groupId = signUpWithGroup("13800019012", "13800019013");
+        String otherUid = first(mCloud.mCloudApi.cloudUserInfo("13800019012")).getUid();
+        GroupDetailsActivity details = details(groupId);
+        details.findViewById(R.id.tv_leave_group).performClick();
+        TestScreens.await(details::isFinishing);
+        List<CloudGroupRelationEntity> members = first(mCloud.mCloudApi.refreshGroup(groupId, 0)).relationEntityList;
+        assertEquals(1, members.size());
+        assertEquals(otherUid, members.get(0).rid);
+        assertEquals(257, members.get(0).relationType); // owner
     }
 
     @Test
