@@ -15,18 +15,18 @@ class CloudApiImpl$3 implements MtcNotify.Callback {
 
     final CloudApiImpl cloudApiImpl;
 
-    final ObservableEmitter val$emitter;
+    final ObservableEmitter emitter;
 
     CloudApiImpl$3(CloudApiImpl cloudApiImpl, ObservableEmitter observableEmitter) {
         this.cloudApiImpl = cloudApiImpl;
-        this.val$emitter = observableEmitter;
+        this.emitter = observableEmitter;
     }
 
     @Override
     public void mtcNotified(String name, int cookie, String info) {
         if (name.equals("MtcUeCreateOkNotification")) {
             this.cloudApiImpl.log("createAccountWithAuthCode.MtcUeCreateOkNotification");
-            this.val$emitter.onNext(CloudResult.resultSuccess());
+            this.emitter.onNext(CloudResult.resultSuccess());
         } else if (name.equals("MtcUeCreateDidFailNotification")) {
             // Stays 0 if info is not a JSON object carrying the reason key.
             int iUeReason = 0;
@@ -36,7 +36,7 @@ class CloudApiImpl$3 implements MtcNotify.Callback {
                 e.printStackTrace();
             }
             this.cloudApiImpl.log("createAccountWithAuthCode.MtcUeCreateDidFailNotification reason:" + iUeReason);
-            this.val$emitter.onNext(CloudResult.resultFail(this.cloudApiImpl.cloudResultCodeMapper.transformUeReason(iUeReason)));
+            this.emitter.onNext(CloudResult.resultFail(this.cloudApiImpl.cloudResultCodeMapper.transformUeReason(iUeReason)));
         }
         // Removed after the first notification for this cookie, whatever its name.
         MtcNotify.removeCallback(cookie, this);

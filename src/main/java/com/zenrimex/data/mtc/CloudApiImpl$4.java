@@ -15,18 +15,18 @@ class CloudApiImpl$4 implements MtcNotify.Callback {
 
     final CloudApiImpl cloudApiImpl;
 
-    final ObservableEmitter val$emitter;
+    final ObservableEmitter emitter;
 
     CloudApiImpl$4(CloudApiImpl cloudApiImpl, ObservableEmitter observableEmitter) {
         this.cloudApiImpl = cloudApiImpl;
-        this.val$emitter = observableEmitter;
+        this.emitter = observableEmitter;
     }
 
     @Override
     public void mtcNotified(String name, int cookie, String info) {
         if (name.equals("MtcUeFetchPasswordOkNotification")) {
             cloudApiImpl.log("fetchPasswordWithAuthCode.MtcUeFetchPasswordOkNotification");
-            val$emitter.onNext(CloudResult.resultSuccess());
+            emitter.onNext(CloudResult.resultSuccess());
         } else if (name.equals("MtcUeFetchPasswordDidFailNotification")) {
             // Stays 0 if info is not a JSON object carrying the reason key.
             int iUeReason = 0;
@@ -36,7 +36,7 @@ class CloudApiImpl$4 implements MtcNotify.Callback {
                 e.printStackTrace();
             }
             cloudApiImpl.log("fetchPasswordWithAuthCode.MtcUeFetchPasswordDidFailNotification reason:" + iUeReason);
-            val$emitter.onNext(CloudResult.resultFail(cloudApiImpl.cloudResultCodeMapper.transformUeReason(iUeReason)));
+            emitter.onNext(CloudResult.resultFail(cloudApiImpl.cloudResultCodeMapper.transformUeReason(iUeReason)));
         }
         // Removed after the first notification for this cookie, whatever its name.
         MtcNotify.removeCallback(cookie, this);

@@ -13,11 +13,11 @@ class CloudApiImpl$5 implements MtcNotify.Callback {
 
     final CloudApiImpl cloudApiImpl;
 
-    final ObservableEmitter val$emitter;
+    final ObservableEmitter emitter;
 
     CloudApiImpl$5(CloudApiImpl cloudApiImpl, ObservableEmitter observableEmitter) {
         this.cloudApiImpl = cloudApiImpl;
-        this.val$emitter = observableEmitter;
+        this.emitter = observableEmitter;
     }
 
     @Override
@@ -26,11 +26,11 @@ class CloudApiImpl$5 implements MtcNotify.Callback {
             this.cloudApiImpl.log("setNickname.MtcUeSetPropertyOkNotification");
             // The older layer fetches its cached profile again now that the write has landed.
             PersonalInfoManager.getInstance().refreshProfile();
-            this.val$emitter.onNext(CloudResult.resultSuccess());
+            this.emitter.onNext(CloudResult.resultSuccess());
         } else if ("MtcUeSetPropertyDidFailNotification".equals(name)) {
             this.cloudApiImpl.log("setNickname.MtcUeSetPropertyDidFailNotification info:" + info);
             // Failure code is always 0; info is only logged.
-            this.val$emitter.onNext(CloudResult.resultFail(0));
+            this.emitter.onNext(CloudResult.resultFail(0));
         }
         // Removed after the first notification for this cookie, whatever its name.
         MtcNotify.removeCallback(cookie, this);

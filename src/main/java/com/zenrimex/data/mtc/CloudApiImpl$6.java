@@ -10,20 +10,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Resolves val$uri to a user id, emitted as a String; "" means not found.
+ * Resolves uri to a user id, emitted as a String; "" means not found.
  */
 class CloudApiImpl$6 implements MtcNotify.Callback {
 
     final CloudApiImpl cloudApiImpl;
 
-    final String val$uri;
+    final String uri;
 
-    final ObservableEmitter val$emitter;
+    final ObservableEmitter emitter;
 
     CloudApiImpl$6(CloudApiImpl cloudApiImpl, String uri, ObservableEmitter observableEmitter) {
         this.cloudApiImpl = cloudApiImpl;
-        this.val$uri = uri;
-        this.val$emitter = observableEmitter;
+        this.uri = uri;
+        this.emitter = observableEmitter;
     }
 
     @Override
@@ -34,29 +34,29 @@ class CloudApiImpl$6 implements MtcNotify.Callback {
             if (info != null && info.length() > 0) {
                 String uid = null;
                 try {
-                    // An array of [uri, uid] pairs: [["a","7"],["b","9"]] with val$uri "b" gives
+                    // An array of [uri, uid] pairs: [["a","7"],["b","9"]] with uri "b" gives
                     // "9"; the first match wins.
                     JSONArray array = new JSONArray(info);
                     for (int index = 0; index < array.length(); index++) {
                         JSONArray itemObj = array.getJSONArray(index);
                         String retUri = itemObj.optString(0);
-                        if (StringUtils.equals(retUri, val$uri)) {
+                        if (StringUtils.equals(retUri, uri)) {
                             uid = itemObj.optString(1);
                             break;
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    val$emitter.onError(new ClientInternalErrorException());
+                    emitter.onError(new ClientInternalErrorException());
                 }
                 // A match with an empty uid also becomes "".
-                val$emitter.onNext(StringUtils.isEmpty(uid) ? "" : uid);
-                val$emitter.onComplete();
+                emitter.onNext(StringUtils.isEmpty(uid) ? "" : uid);
+                emitter.onComplete();
             }
         } else if ("MtcBuddyQueryUserIdDidFailNotification".equals(name)) {
             this.cloudApiImpl.log("cloudUserInfo.MtcBuddyQueryUserIdDidFailNotification");
             // Failure emits "" as a miss would, without completing.
-            val$emitter.onNext("");
+            emitter.onNext("");
         }
         MtcNotify.removeCallback(cookie, this);
     }

@@ -20,14 +20,14 @@ class CloudApiImpl$7 implements MtcNotify.Callback {
 
     final CloudApiImpl cloudApiImpl;
 
-    final CloudUserEntity val$cloudUserEntity;
+    final CloudUserEntity cloudUserEntity;
 
-    final ObservableEmitter val$emitter;
+    final ObservableEmitter emitter;
 
     CloudApiImpl$7(CloudApiImpl cloudApiImpl, CloudUserEntity cloudUserEntity, ObservableEmitter observableEmitter) {
         this.cloudApiImpl = cloudApiImpl;
-        this.val$cloudUserEntity = cloudUserEntity;
-        this.val$emitter = observableEmitter;
+        this.cloudUserEntity = cloudUserEntity;
+        this.emitter = observableEmitter;
     }
 
     @Override
@@ -40,7 +40,7 @@ class CloudApiImpl$7 implements MtcNotify.Callback {
                 // Any other property name, or a missing one (optString gives ""), is treated as an
                 // error.
                 if (k == null || !k.equals("Public.Info")) {
-                    this.val$emitter.onError(new ClientInternalErrorException());
+                    this.emitter.onError(new ClientInternalErrorException());
                 } else {
                     String propInfo = jsonObject.optString("MtcBuddyPropertyValueKey");
                     // The property value is a JSON object encoded as a string, so it is parsed a
@@ -50,30 +50,30 @@ class CloudApiImpl$7 implements MtcNotify.Callback {
                     // Each empty field here and below leaves the entity's existing value in place
                     // rather than clearing it.
                     if (!StringUtils.isEmpty(nickname)) {
-                        this.val$cloudUserEntity.setNickname(nickname);
+                        this.cloudUserEntity.setNickname(nickname);
                     }
                     String avatarUrl = jsonProperty.optString("Avatar.Original");
                     if (!StringUtils.isEmpty(avatarUrl)) {
-                        this.val$cloudUserEntity.setAvatarUrl(avatarUrl);
+                        this.cloudUserEntity.setAvatarUrl(avatarUrl);
                     }
                     String thumbnailUrl = jsonProperty.optString("Avatar.Thumbnail");
                     if (!StringUtils.isEmpty(thumbnailUrl)) {
-                        this.val$cloudUserEntity.setAvatarThumbnailUrl(thumbnailUrl);
+                        this.cloudUserEntity.setAvatarThumbnailUrl(thumbnailUrl);
                     }
                     // The entity passed in is changed in place and emitted, so the caller sees the
                     // same object.
-                    this.val$emitter.onNext(this.val$cloudUserEntity);
-                    this.val$emitter.onComplete();
+                    this.emitter.onNext(this.cloudUserEntity);
+                    this.emitter.onComplete();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                this.val$emitter.onError(new ClientInternalErrorException());
+                this.emitter.onError(new ClientInternalErrorException());
             }
         } else if ("MtcBuddyQueryPropertyDidFailNotification".equals(name)) {
             this.cloudApiImpl.log("cloudUserInfo.MtcBuddyQueryPropertyDidFailNotification");
             // A failed query maps to ClientResponseException, distinct from the parse errors
             // above.
-            this.val$emitter.onError(new ClientResponseException());
+            this.emitter.onError(new ClientResponseException());
         }
         MtcNotify.removeCallback(cookie, this);
     }

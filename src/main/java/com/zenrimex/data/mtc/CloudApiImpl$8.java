@@ -14,11 +14,11 @@ class CloudApiImpl$8 implements MtcNotify.Callback {
 
     final CloudApiImpl cloudApiImpl;
 
-    final ObservableEmitter val$emitter;
+    final ObservableEmitter emitter;
 
     CloudApiImpl$8(CloudApiImpl cloudApiImpl, ObservableEmitter observableEmitter) {
         this.cloudApiImpl = cloudApiImpl;
-        this.val$emitter = observableEmitter;
+        this.emitter = observableEmitter;
     }
 
     @Override
@@ -27,13 +27,13 @@ class CloudApiImpl$8 implements MtcNotify.Callback {
             this.cloudApiImpl.log("updateCloudUser.MtcUeSetPropertiesOkNotification");
             // The older layer fetches its cached profile again now that the write has landed.
             PersonalInfoManager.getInstance().refreshProfile();
-            this.val$emitter.onNext(CloudResult.resultSuccess());
-            this.val$emitter.onComplete();
+            this.emitter.onNext(CloudResult.resultSuccess());
+            this.emitter.onComplete();
         } else if ("MtcUeSetPropertiesDidFailNotification".equals(name)) {
             this.cloudApiImpl.log("updateCloudUser.MtcUeSetPropertiesDidFailNotification:" + info);
             // Failure code is always 0; info is only logged.
-            this.val$emitter.onNext(CloudResult.resultFail(0));
-            this.val$emitter.onComplete();
+            this.emitter.onNext(CloudResult.resultFail(0));
+            this.emitter.onComplete();
         }
         // Removed after the first notification for this cookie, whatever its name.
         MtcNotify.removeCallback(cookie, this);

@@ -12,11 +12,11 @@ class CloudApiImpl$9 implements MtcNotify.Callback {
 
     final CloudApiImpl cloudApiImpl;
 
-    final ObservableEmitter val$emitter;
+    final ObservableEmitter emitter;
 
     CloudApiImpl$9(CloudApiImpl cloudApiImpl, ObservableEmitter observableEmitter) {
         this.cloudApiImpl = cloudApiImpl;
-        this.val$emitter = observableEmitter;
+        this.emitter = observableEmitter;
     }
 
     @Override
@@ -24,12 +24,12 @@ class CloudApiImpl$9 implements MtcNotify.Callback {
         if ("MtcImSendTextOkNotification".equals(name)) {
             this.cloudApiImpl.log("sendTextMessage.MtcImSendTextOkNotification");
             // Only success parses info; failure emits the fixed forFail entity.
-            this.val$emitter.onNext(this.cloudApiImpl.getJsonMapper().transformImResponseEntityForSuccess(info));
-            this.val$emitter.onComplete();
+            this.emitter.onNext(this.cloudApiImpl.getJsonMapper().transformImResponseEntityForSuccess(info));
+            this.emitter.onComplete();
         } else if ("MtcImSendTextDidFailNotification".equals(name)) {
             this.cloudApiImpl.log("sendTextMessage.MtcImSendTextDidFailNotification info:" + info);
-            this.val$emitter.onNext(CloudImResponseEntity.forFail());
-            this.val$emitter.onComplete();
+            this.emitter.onNext(CloudImResponseEntity.forFail());
+            this.emitter.onComplete();
         }
         // Removed after the first notification for this cookie, whatever its name.
         MtcNotify.removeCallback(cookie, this);
