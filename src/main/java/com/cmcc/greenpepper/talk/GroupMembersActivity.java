@@ -38,7 +38,6 @@ import com.cyvabex.cloud.lemon.MtcUser;
 import com.cyvabex.ui.MtcUtils;
 
 import io.realm.RealmChangeListener;
-import io.realm.RealmList;
 import io.realm.RealmModel;
 
 import java.util.ArrayList;
@@ -79,7 +78,7 @@ public class GroupMembersActivity extends BaseActionBarActivity {
         @Override
         public void onItemClick(View childView, int position) {
             if (mGroup.realmGet$groupMembers().size() > position) {
-                GroupMember groupMember = (GroupMember) mGroup.realmGet$groupMembers().get(position);
+                GroupMember groupMember = mGroup.realmGet$groupMembers().get(position);
                 String number = MtcUser.Mtc_UserGetId(groupMember.getUri());
                 if (!TextUtils.equals(number, MtcUeDb.Mtc_UeDbGetPhone()) && !TextUtils.isEmpty(number)) {
                     BuddyInfoActivity.showNumberInfo(GroupMembersActivity.this, number);
@@ -235,7 +234,7 @@ public class GroupMembersActivity extends BaseActionBarActivity {
 
     private ArrayList<String> getMemberUids() {
         ArrayList<String> uids = new ArrayList<>();
-        for (GroupMember member : (RealmList<GroupMember>) mGroup.realmGet$groupMembers()) {
+        for (GroupMember member : mGroup.realmGet$groupMembers()) {
             uids.add(member.getUid());
         }
         return uids;

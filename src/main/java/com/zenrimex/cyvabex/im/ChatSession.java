@@ -124,7 +124,7 @@ public class ChatSession {
                         inRealm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                RealmImMessage realmImMessage = (RealmImMessage)realm.where(RealmImMessage.class).
+                                RealmImMessage realmImMessage = realm.where(RealmImMessage.class).
                                         equalTo("imdnId", uuid).findFirst();
                                 if (realmImMessage != null) {
                                     realmImMessage.setState(1);
@@ -135,7 +135,7 @@ public class ChatSession {
                         inRealm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                RealmImMessage realmImMessage = (RealmImMessage)realm.where(RealmImMessage.class).
+                                RealmImMessage realmImMessage = realm.where(RealmImMessage.class).
                                         equalTo("imdnId", uuid).findFirst();
                                 if (realmImMessage != null) {
                                     realmImMessage.setState(3);
@@ -158,7 +158,7 @@ public class ChatSession {
         inRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmConversations realmConversations = (RealmConversations)inRealm.where(RealmConversations.class).
+                RealmConversations realmConversations = inRealm.where(RealmConversations.class).
                         equalTo("uid", mUid).findFirst();
                 if (realmConversations == null) {
                     realmConversations = realm.createObject(RealmConversations.class, mUid);
@@ -221,7 +221,7 @@ public class ChatSession {
                     inRealm.executeTransactionAsync(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
-                            RealmImMessage realmImMessage = (RealmImMessage)realm.where(RealmImMessage.class).
+                            RealmImMessage realmImMessage = realm.where(RealmImMessage.class).
                                     equalTo("imdnId", uuid).findFirst();
                             if (realmImMessage != null) {
                                 realmImMessage.setState(10);
@@ -235,7 +235,7 @@ public class ChatSession {
                     inRealm.executeTransactionAsync(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
-                            RealmImMessage realmImMessage = (RealmImMessage)realm.where(RealmImMessage.class).
+                            RealmImMessage realmImMessage = realm.where(RealmImMessage.class).
                                     equalTo("imdnId", uuid).findFirst();
                             if (realmImMessage != null) {
                                 realmImMessage.setState(11);
@@ -284,7 +284,7 @@ public class ChatSession {
                         inRealm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                RealmImMessage realmImMessage = (RealmImMessage)realm.where(RealmImMessage.class).
+                                RealmImMessage realmImMessage = realm.where(RealmImMessage.class).
                                         equalTo("imdnId", uuid).findFirst();
                                 if (realmImMessage != null) {
                                     realmImMessage.setState(10);
@@ -309,7 +309,7 @@ public class ChatSession {
                             inRealm.executeTransactionAsync(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
-                                    RealmImMessage realmImMessage = (RealmImMessage)realm.where(RealmImMessage.class).
+                                    RealmImMessage realmImMessage = realm.where(RealmImMessage.class).
                                             equalTo("imdnId", uuid).findFirst();
                                     if (realmImMessage != null && !TextUtils.isEmpty(finalProgress))
                                         realmImMessage.setProgress(finalProgress);
@@ -322,7 +322,7 @@ public class ChatSession {
                         inRealm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                RealmImMessage realmImMessage = (RealmImMessage)realm.where(RealmImMessage.class).
+                                RealmImMessage realmImMessage = realm.where(RealmImMessage.class).
                                         equalTo("imdnId", uuid).findFirst();
                                 if (realmImMessage != null) {
                                     realmImMessage.setState(11);
@@ -374,7 +374,7 @@ public class ChatSession {
                 inRealm.executeTransactionAsync(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        RealmConversations conv = (RealmConversations)realm.where(RealmConversations.class).
+                        RealmConversations conv = realm.where(RealmConversations.class).
                                 equalTo("uid", mUid).findFirst();
                         String firstString = "";
                         // Any type other than 3 is previewed as an image.
@@ -435,7 +435,7 @@ public class ChatSession {
                 inRealm.executeTransactionAsync(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        RealmConversations conv = (RealmConversations)realm.where(RealmConversations.class).
+                        RealmConversations conv = realm.where(RealmConversations.class).
                                 equalTo("uid", mUid).findFirst();
                         if (conv == null) {
                             conv = realm.createObject(RealmConversations.class, mUid);
@@ -453,7 +453,7 @@ public class ChatSession {
                         } else {
                             // This re-reads the same row as conv. Both names refer to the existing
                             // conversation.
-                            RealmConversations realmConversations = (RealmConversations)realm.where(RealmConversations.class).
+                            RealmConversations realmConversations = realm.where(RealmConversations.class).
                                     equalTo("uid", mUid).findFirst();
                             if (TextUtils.equals(mUid, mUri)) {
                                 realmConversations.setLastMessage(mContext.getString(R.string.message_i_send_fomart, mContext.getString(R.string.message_audio)));
@@ -570,7 +570,7 @@ public class ChatSession {
                     inRealm.executeTransactionAsync(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
-                            RealmImMessage realmImMessage1 = (RealmImMessage)realm.where(RealmImMessage.class).
+                            RealmImMessage realmImMessage1 = realm.where(RealmImMessage.class).
                                     equalTo("imdnId", uuid).findFirst();
                             if (realmImMessage1 != null) {
                                 realmImMessage1.setState(5);
@@ -597,7 +597,7 @@ public class ChatSession {
                     inRealm.executeTransactionAsync(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm2) {
-                            RealmImMessage tempRealmImMessage = (RealmImMessage)realm2.where(RealmImMessage.class).
+                            RealmImMessage tempRealmImMessage = realm2.where(RealmImMessage.class).
                                     equalTo("imdnId", uuid).findFirst();
                             if (tempRealmImMessage != null) {
                                 tempRealmImMessage.setState(6);
@@ -621,7 +621,7 @@ public class ChatSession {
                         inRealm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm22) {
-                                RealmImMessage tempRealmImMessage = (RealmImMessage)realm22.where(RealmImMessage.class).
+                                RealmImMessage tempRealmImMessage = realm22.where(RealmImMessage.class).
                                         equalTo("imdnId", uuid).findFirst();
                                 if (tempRealmImMessage != null && !TextUtils.isEmpty(finalProgress))
                                     tempRealmImMessage.setProgress(finalProgress);
@@ -654,7 +654,7 @@ public class ChatSession {
             inRealm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    RealmImMessage realmImMessage1 = (RealmImMessage)realm.where(RealmImMessage.class).
+                    RealmImMessage realmImMessage1 = realm.where(RealmImMessage.class).
                             equalTo("imdnId", uuid).findFirst();
                     // The row is looked up by uuid and set to 7 without a null check.
                     realmImMessage1.setState(7);
@@ -721,7 +721,7 @@ public class ChatSession {
                     inRealm.executeTransactionAsync(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
-                            RealmConversations conv = (RealmConversations)realm.where(RealmConversations.class).
+                            RealmConversations conv = realm.where(RealmConversations.class).
                                     equalTo("uid", mUid).findFirst();
                             if (conv == null) {
                                 conv = realm.createObject(RealmConversations.class, mUid);
@@ -741,7 +741,7 @@ public class ChatSession {
                                 }
                                 conv.setNotify(true);
                             } else {
-                                RealmConversations realmConversations = (RealmConversations)realm.where(RealmConversations.class).
+                                RealmConversations realmConversations = realm.where(RealmConversations.class).
                                         equalTo("uid", mUid).findFirst();
                                 if (cardType == 7) {
                                     realmConversations.setLastMessage(mContext.getString(R.string.message_i_send_fomart, mContext.getString(R.string.message_vote)));

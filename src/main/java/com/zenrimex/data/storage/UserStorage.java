@@ -13,7 +13,6 @@ import com.zenrimex.data.storage.realm.RealmUser;
 
 import io.reactivex.Flowable;
 import io.realm.Realm;
-import io.realm.RealmResults;
 
 import java.util.Collection;
 import java.util.List;
@@ -37,7 +36,7 @@ public class UserStorage {
                     .equalTo("phone", phone)
                     .findAllAsync()
                     .asFlowable()
-                    .filter(o -> ((RealmResults<RealmUser>) o).isLoaded())
+                    .filter(o -> o.isLoaded())
                     .map(realm::copyFromRealm)
                     .doOnNext(realmUsers -> log("UserStorage.getUser next"))
                     .map(realmUsers -> {
@@ -61,7 +60,7 @@ public class UserStorage {
                     .equalTo("uid", uid)
                     .findAllAsync()
                     .asFlowable()
-                    .filter(o -> ((RealmResults<RealmUser>) o).isLoaded())
+                    .filter(o -> o.isLoaded())
                     .map(realm::copyFromRealm)
                     .doOnNext(realmUsers -> log("UserStorage.getUserByUid next"))
                     .map(realmUsers -> {
@@ -83,7 +82,7 @@ public class UserStorage {
                     .equalTo("isFreeContact", true)
                     .findAllSortedAsync("sortKey")
                     .asFlowable()
-                    .filter(o -> ((RealmResults<RealmUser>) o).isLoaded())
+                    .filter(o -> o.isLoaded())
                     .doOnNext(o -> log("UserStorage.getFreeContactList next"))
                     .map(realm::copyFromRealm);
         } else {
@@ -105,7 +104,7 @@ public class UserStorage {
                     .endGroup()
                     .findAllSortedAsync("sortKey")
                     .asFlowable()
-                    .filter(o -> ((RealmResults<RealmUser>) o).isLoaded())
+                    .filter(o -> o.isLoaded())
                     .doOnNext(o -> log("UserStorage.getCertifiedUser next"))
                     .map(realm::copyFromRealm);
         } else {
@@ -122,7 +121,7 @@ public class UserStorage {
                     .isNotNull("uid")
                     .findAllAsync()
                     .asFlowable()
-                    .filter(o -> ((RealmResults<RealmUser>) o).isLoaded())
+                    .filter(o -> o.isLoaded())
                     .doOnNext(o -> log("UserStorage.getCloudUserList next"))
                     .map(realm::copyFromRealm);
         } else {
@@ -139,7 +138,7 @@ public class UserStorage {
                     .endGroup()
                     .findAllSortedAsync("sortKey")
                     .asFlowable()
-                    .filter(o -> ((RealmResults<RealmUser>) o).isLoaded())
+                    .filter(o -> o.isLoaded())
                     .doOnNext(o -> log("UserStorage.getAllUserList next"))
                     .map(realm::copyFromRealm);
         } else {
@@ -157,7 +156,7 @@ public class UserStorage {
                     .equalTo("isFreeContact", false)
                     .findAllSortedAsync("sortKey")
                     .asFlowable()
-                    .filter(o -> ((RealmResults<RealmUser>) o).isLoaded())
+                    .filter(o -> o.isLoaded())
                     .doOnNext(o -> log("UserStorage.getNotFreeContact next"))
                     .map(realm::copyFromRealm);
         } else {
