@@ -56,7 +56,6 @@ public class BaseWebBean {
     private WebView mWebView;
     private String mGroupId, mGroupName, mSelfName;
     private String mUserJsonString;
-    private RealmImMessage mMessage;
     private int mType;
     private boolean mIsSeeAround = false;
 
@@ -227,12 +226,12 @@ public class BaseWebBean {
                 H5Model h5Model = (H5Model) msg.obj;
                 mWebView.loadUrl("javascript:" + h5Model.getFuncName() + "(" + h5Model.getBackId() + "," + h5Model.getUserJson() + ")");
             } else if (msg.what == TYPE_NOTICE) {
-                RealmImMessage mMessage = (RealmImMessage) msg.obj;
-                if (mMessage != null) {
+                RealmImMessage message = (RealmImMessage) msg.obj;
+                if (message != null) {
                     CardInfo cardInfo = new CardInfo();
-                    cardInfo.setCardTitle(mMessage.getCardTitle());
-                    cardInfo.setCardContent(mMessage.getCardContent());
-                    cardInfo.setCardUrl(mMessage.getCardUrl());
+                    cardInfo.setCardTitle(message.getCardTitle());
+                    cardInfo.setCardContent(message.getCardContent());
+                    cardInfo.setCardUrl(message.getCardUrl());
                     cardInfo.setGroupId(mGroupId);
                     cardInfo.setSenderUid(MtcUe.Mtc_UeGetUid());
                     if (mGroupId != null) {
@@ -243,7 +242,7 @@ public class BaseWebBean {
                             chatSession = ChatSessionManager.getInstance().createChatSessionWithGroupId(
                                     mGroupId, mContext, mSelfName);
                         }
-                        chatSession.sendCardMsg(cardInfo, mMessage.getType());
+                        chatSession.sendCardMsg(cardInfo, message.getType());
 
                     }
                 }
