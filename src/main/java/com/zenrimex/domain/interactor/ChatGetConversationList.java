@@ -47,24 +47,26 @@ public class ChatGetConversationList extends UseCase<List<Conversation>, Void> {
                     size[0] = conversations.size();
                     conversationList.clear();
                 })
-                .flatMap(conversations -> conversations.isEmpty() ? Observable.just(conversationList) : Observable.fromIterable(conversations)
-                .flatMap(conversation -> conversation.isGroup() ?
-                        groupRepository.group(conversation.getPeerUid())
-                                .doOnNext(group -> conversation.setDisplayName(group.getGroupName()))
-                                .flatMap(group -> Observable.just(conversation)) :
-                        userRepository.userByPhone(conversation.getPeerPhone())
-                                .doOnNext(user -> conversation.setDisplayName(user.getCertifiedName()))
-                                .flatMap(contact -> Observable.just(conversation)))
-                .doOnNext(conversation -> {
-                    // Relies on Conversation equality, so repeated lookup emissions do not grow
-                    // the list. Two equal conversations in one batch keep the size below the batch
-                    // count.
-                    if (!conversationList.contains(conversation)) {
-                        conversationList.add(conversation);
-                    }
-                })
-                // Emit the list once every conversation of the current batch has been resolved
-                .filter(conversation -> conversationList.size() == size[0])
-                .flatMap(conversation -> Observable.just(conversationList)));
+                .flatMap(conversations -> conversations.isEmpty() ? Observable.just(conversationList)
+                        : Observable.fromIterable(conversations)
+                        .flatMap(conversation -> conversation.isGroup() ?
+                                groupRepository.group(conversation.getPeerUid())
+                                        .doOnNext(group -> conversation.setDisplayName(group.getGroupName()))
+                                        .flatMap(group -> Observable.just(conversation)) :
+                                userRepository.userByPhone(conversation.getPeerPhone())
+                                        .doOnNext(user -> conversation.setDisplayName(user.getCertifiedName()))
+                                        .flatMap(contact -> Observable.just(conversation)))
+                        .doOnNext(conversation -> {
+                            // Relies on Conversation equality, so repeated lookup emissions do
+                            // not grow the list. Two equal conversations in one batch keep the
+                            // size below the batch count.
+                            if (!conversationList.contains(conversation)) {
+                                conversationList.add(conversation);
+                            }
+                        })
+                        // Emit the list once every conversation of the current batch has been
+                        // resolved
+                        .filter(conversation -> conversationList.size() == size[0])
+                        .flatMap(conversation -> Observable.just(conversationList)));
     }
 }
