@@ -55,6 +55,7 @@ import com.zenrimex.cyvabex.group.meeting.MeetingManager;
 import com.zenrimex.cyvabex.im.AudioUtils;
 import com.zenrimex.cyvabex.im.ChatSession;
 import com.zenrimex.cyvabex.im.ChatSessionManager;
+import com.zenrimex.cyvabex.im.CommonValue;
 import com.zenrimex.cyvabex.im.ImageActivity;
 import com.zenrimex.cyvabex.im.JusImManager;
 import com.zenrimex.cyvabex.im.JusImUtils;
@@ -804,11 +805,15 @@ public class ChatActivity extends BaseActionBarActivity implements JusImManager.
             }
             if (id == R.id.tv_image || id == R.id.is_download || id == R.id.is_video || id == R.id.voice_layout || id == R.id.duration || id == R.id.paly_voice) {
                 // states 8 and 6 mean the file still has to be downloaded
-                if (message.getState() == 8 || message.getState() == 6) {
+                if (message.getState() == CommonValue.MESSAGE_STATUS_FILE_RECV_INVIT
+                        || message.getState() == CommonValue.MESSAGE_STATUS_FILE_RECV_FAILED) {
                     // Other states not listed below do nothing on tap. Type 2 opens the image
                     // viewer and type 3 the video player.
                     mChatSession.downloadFile(message.getDownloadUrl(), message.getType(), message.getImdnId(), mRealm);
-                } else if (message.getState() == 5 || message.getState() == 9 || message.getState() == 11 || message.getState() == 10) {
+                } else if (message.getState() == CommonValue.MESSAGE_STATUS_FILE_RECVED
+                        || message.getState() == CommonValue.MESSAGE_STATUS_FILE_SENDING
+                        || message.getState() == CommonValue.MESSAGE_STATUS_FILE_SEND_FAILED
+                        || message.getState() == CommonValue.MESSAGE_STATUS_FILE_SEND_OK) {
                     if (message.getType() == 2) {
                         ImageActivity.start(message.getFilePath(), ChatActivity.this);
                     } else if (message.getType() == 3) {

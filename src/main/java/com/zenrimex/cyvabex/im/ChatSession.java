@@ -127,7 +127,7 @@ public class ChatSession {
                                 RealmImMessage realmImMessage = realm.where(RealmImMessage.class).
                                         equalTo("imdnId", uuid).findFirst();
                                 if (realmImMessage != null) {
-                                    realmImMessage.setState(1);
+                                    realmImMessage.setState(CommonValue.MESSAGE_STATUS_TEXT_SEND_OK);
                                 }
                             }
                         });
@@ -138,7 +138,7 @@ public class ChatSession {
                                 RealmImMessage realmImMessage = realm.where(RealmImMessage.class).
                                         equalTo("imdnId", uuid).findFirst();
                                 if (realmImMessage != null) {
-                                    realmImMessage.setState(3);
+                                    realmImMessage.setState(CommonValue.MESSAGE_STATUS_TEXT_SEND_FAILED);
                                 }
                             }
                         });
@@ -198,7 +198,7 @@ public class ChatSession {
                 realmImMessage.setUid(mUid);
                 realmImMessage.setSenderUri(MtcUe.Mtc_UeGetUri());
                 realmImMessage.setType(1);
-                realmImMessage.setState(2);
+                realmImMessage.setState(CommonValue.MESSAGE_STATUS_TEXT_SENDING);
             }
         });
 
@@ -224,7 +224,7 @@ public class ChatSession {
                             RealmImMessage realmImMessage = realm.where(RealmImMessage.class).
                                     equalTo("imdnId", uuid).findFirst();
                             if (realmImMessage != null) {
-                                realmImMessage.setState(10);
+                                realmImMessage.setState(CommonValue.MESSAGE_STATUS_FILE_SEND_OK);
                                 sendFileInfo(realmImMessage, info);
                             }
                         }
@@ -238,7 +238,7 @@ public class ChatSession {
                             RealmImMessage realmImMessage = realm.where(RealmImMessage.class).
                                     equalTo("imdnId", uuid).findFirst();
                             if (realmImMessage != null) {
-                                realmImMessage.setState(11);
+                                realmImMessage.setState(CommonValue.MESSAGE_STATUS_FILE_SEND_FAILED);
                             }
                         }
                     });
@@ -287,7 +287,7 @@ public class ChatSession {
                                 RealmImMessage realmImMessage = realm.where(RealmImMessage.class).
                                         equalTo("imdnId", uuid).findFirst();
                                 if (realmImMessage != null) {
-                                    realmImMessage.setState(10);
+                                    realmImMessage.setState(CommonValue.MESSAGE_STATUS_FILE_SEND_OK);
                                     sendFileInfo(realmImMessage, info);
                                 }
                             }
@@ -325,7 +325,7 @@ public class ChatSession {
                                 RealmImMessage realmImMessage = realm.where(RealmImMessage.class).
                                         equalTo("imdnId", uuid).findFirst();
                                 if (realmImMessage != null) {
-                                    realmImMessage.setState(11);
+                                    realmImMessage.setState(CommonValue.MESSAGE_STATUS_FILE_SEND_FAILED);
                                 }
                             }
                         });
@@ -364,7 +364,7 @@ public class ChatSession {
                 if (iconType == 3) {
                     realmImMessage.setFileDuration(String.valueOf(FileUtils.getMediaDuring(filePath)));
                 }
-                realmImMessage.setState(9);//sending
+                realmImMessage.setState(CommonValue.MESSAGE_STATUS_FILE_SENDING);//sending
                 realmImMessage.setFilePath(filePath);
                 realmImMessage.setThumbPath(finalThumbPath);
             }
@@ -425,7 +425,7 @@ public class ChatSession {
                 realmImMessage.setUid(mUid);
                 realmImMessage.setSenderUri(MtcUe.Mtc_UeGetUri());
                 realmImMessage.setType(4);
-                realmImMessage.setState(9);
+                realmImMessage.setState(CommonValue.MESSAGE_STATUS_FILE_SENDING);
                 realmImMessage.setFilePath(filePath);
                 realmImMessage.setFileDuration(String.valueOf(duration));
             }
@@ -533,7 +533,7 @@ public class ChatSession {
                             RealmImMessage message = realm.where(RealmImMessage.class)
                                     .equalTo("imdnId", imdnId).findFirst();
                             if (message != null) {
-                                message.setState(11);
+                                message.setState(CommonValue.MESSAGE_STATUS_FILE_SEND_FAILED);
                             }
                         }
                     });
@@ -573,7 +573,7 @@ public class ChatSession {
                             RealmImMessage realmImMessage1 = realm.where(RealmImMessage.class).
                                     equalTo("imdnId", uuid).findFirst();
                             if (realmImMessage1 != null) {
-                                realmImMessage1.setState(5);
+                                realmImMessage1.setState(CommonValue.MESSAGE_STATUS_FILE_RECVED);
                                 if (realmImMessage1.getType() == 3) {
                                     realmImMessage1.setFilePath(MtcDelegate.getVideoDir() + "/" + FileUtils.getFileName(uuid, 3));
                                 } else if (realmImMessage1.getType() == 2) {
@@ -600,7 +600,7 @@ public class ChatSession {
                             RealmImMessage tempRealmImMessage = realm2.where(RealmImMessage.class).
                                     equalTo("imdnId", uuid).findFirst();
                             if (tempRealmImMessage != null) {
-                                tempRealmImMessage.setState(6);
+                                tempRealmImMessage.setState(CommonValue.MESSAGE_STATUS_FILE_RECV_FAILED);
                             }
                         }
                     });
@@ -657,7 +657,7 @@ public class ChatSession {
                     RealmImMessage realmImMessage1 = realm.where(RealmImMessage.class).
                             equalTo("imdnId", uuid).findFirst();
                     // The row is looked up by uuid and set to 7 without a null check.
-                    realmImMessage1.setState(7);
+                    realmImMessage1.setState(CommonValue.MESSAGE_STATUS_FILE_RECVING);
                 }
             });
         } else {
@@ -706,7 +706,7 @@ public class ChatSession {
                     RealmImMessage realmImMessage = realm.createObject(RealmImMessage.class, uuid);
                     realmImMessage.setType(cardType);
                     realmImMessage.setTimeStamp(System.currentTimeMillis());
-                    realmImMessage.setState(12);
+                    realmImMessage.setState(CommonValue.MESSAGE_STATUS_CARD_SEND_OK);
                     realmImMessage.setCardUrl(cardInfo.getCardUrl());
                     realmImMessage.setCardTitle(cardInfo.getCardTitle());
                     realmImMessage.setCardContent(cardInfo.getCardContent());

@@ -294,7 +294,7 @@ public class JusImManager implements MtcNotify.Callback {
         imMessage.setMessageId(realmImMessage.getMessageId());
         imMessage.setSenderUri(realmImMessage.getSenderUri());
         imMessage.setType(1);
-        imMessage.setState(4);
+        imMessage.setState(CommonValue.MESSAGE_STATUS_TEXT_RECVED);
         // 按会话缓存，延迟批量写入
         if (mCacheMap.keySet().contains(realmImMessage.getUid())) {
             ArrayList<RealmImMessage> imMessages = mCacheMap.get(realmImMessage.getUid());
@@ -343,7 +343,7 @@ public class JusImManager implements MtcNotify.Callback {
         if (messageType == 3) {
             imMessage.setFileDuration(fileInfo.getFileDuration());
         }
-        imMessage.setState(8);
+        imMessage.setState(CommonValue.MESSAGE_STATUS_FILE_RECV_INVIT);
         imMessage.setDownloadUrl(fileInfo.getDownloadUrl());
         imMessage.setFileDuration(fileInfo.getFileDuration());
         imMessage.setSenderUid(fileInfo.getSenderUid());
@@ -404,7 +404,7 @@ public class JusImManager implements MtcNotify.Callback {
         imMessage.setUid(cardInfo.getGroupId());
         imMessage.setSenderUid(cardInfo.getSenderUid());
         imMessage.setTimeStamp(cardInfo.getTimeStamp());
-        imMessage.setState(14);
+        imMessage.setState(CommonValue.MESSAGE_STATUS_CARD_RECVED);
         // 当前会话界面正在显示时标记为已读
         if (JusImUtils.isCurActivityRunning(cardInfo.getGroupId(), true)) {
             imMessage.setRead(true);
@@ -518,7 +518,7 @@ public class JusImManager implements MtcNotify.Callback {
             realmImMessage.setMessageId(Integer.parseInt(msgId));
             realmImMessage.setContent(content);
             realmImMessage.setDisplayName(displayName);
-            realmImMessage.setState(4);
+            realmImMessage.setState(CommonValue.MESSAGE_STATUS_TEXT_RECVED);
             realmImMessage.setType(1);
             realmImMessage.setSenderUid(senderUid);
             realmImMessage.setTimeStamp(Long.parseLong(timeStamp));

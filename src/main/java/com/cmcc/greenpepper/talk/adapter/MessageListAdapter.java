@@ -20,6 +20,7 @@ import com.zenrimex.domain.repository.PersonalInfoRepository;
 import com.zenrimex.cyvabex.calllog.CallLogUtils;
 import com.zenrimex.cyvabex.im.AudioUtils;
 import com.zenrimex.cyvabex.im.ChatSession;
+import com.zenrimex.cyvabex.im.CommonValue;
 import com.zenrimex.cyvabex.im.GroupMemberInfo;
 import com.zenrimex.cyvabex.im.JusImUtils;
 import com.zenrimex.model.GroupMember;
@@ -147,12 +148,12 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (msg.getType() == 6) {
             return MESSAGE_TYPE_INFO;
         } else {
-            if (msg.getState() == 4) {
+            if (msg.getState() == CommonValue.MESSAGE_STATUS_TEXT_RECVED) {
                 return MESSAGE_TYPE_RECV_TEXT;
-            } else if (msg.getState() == 5
-                    || msg.getState() == 6
-                    || msg.getState() == 7
-                    || msg.getState() == 8) {
+            } else if (msg.getState() == CommonValue.MESSAGE_STATUS_FILE_RECVED
+                    || msg.getState() == CommonValue.MESSAGE_STATUS_FILE_RECV_FAILED
+                    || msg.getState() == CommonValue.MESSAGE_STATUS_FILE_RECVING
+                    || msg.getState() == CommonValue.MESSAGE_STATUS_FILE_RECV_INVIT) {
                 if (msg.getType() == 2) {
                     return MESSAGE_TYPE_RECV_IMG;
                 } else if (msg.getType() == 3) {
@@ -160,9 +161,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else if (msg.getType() == 4) {
                     return MESSAGE_TYPE_RECV_AUDIO;
                 }
-            } else if (msg.getState() == 9
-                    || msg.getState() == 10
-                    || msg.getState() == 11) {
+            } else if (msg.getState() == CommonValue.MESSAGE_STATUS_FILE_SENDING
+                    || msg.getState() == CommonValue.MESSAGE_STATUS_FILE_SEND_OK
+                    || msg.getState() == CommonValue.MESSAGE_STATUS_FILE_SEND_FAILED) {
                 if (msg.getType() == 2) {
                     return MESSAGE_TYPE_SEND_IMG;
                 } else if (msg.getType() == 3) {
@@ -170,9 +171,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else if (msg.getType() == 4) {
                     return MESSAGE_TYPE_SEND_AUDIO;
                 }
-            } else if (msg.getState() == 14) {
+            } else if (msg.getState() == CommonValue.MESSAGE_STATUS_CARD_RECVED) {
                 return MESSAGE_TYPE_RECV_CARD;
-            } else if (msg.getState() == 13 || msg.getState() == 12) {
+            } else if (msg.getState() == CommonValue.MESSAGE_STATUS_CARD_SEND_FAILED || msg.getState() == CommonValue.MESSAGE_STATUS_CARD_SEND_OK) {
                 return MESSAGE_TYPE_SEND_CARD;
             }
             return MESSAGE_TYPE_SEND_TEXT;
@@ -311,8 +312,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             });
             voiceHolder.date.setText(CallLogUtils.getTimeStringX(mContext, msg.getTimeStamp(), false));
             // States 7 and 9 drive this spinner, the same states that show progress on image rows.
-            if (msg.getState() == 7
-                    || msg.getState() == 9) {
+            if (msg.getState() == CommonValue.MESSAGE_STATUS_FILE_RECVING
+                    || msg.getState() == CommonValue.MESSAGE_STATUS_FILE_SENDING) {
                 voiceHolder.progress.setVisibility(View.VISIBLE);
             } else {
                 voiceHolder.progress.setVisibility(View.INVISIBLE);
@@ -454,7 +455,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
             voiceHolder.date.setText(CallLogUtils.getTimeStringX(mContext, msg.getTimeStamp(), false));
-            if (msg.getState() == 7 || msg.getState() == 9) {
+            if (msg.getState() == CommonValue.MESSAGE_STATUS_FILE_RECVING || msg.getState() == CommonValue.MESSAGE_STATUS_FILE_SENDING) {
                 voiceHolder.progress.setVisibility(View.VISIBLE);
             } else {
                 voiceHolder.progress.setVisibility(View.INVISIBLE);
@@ -530,7 +531,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void bindImageHolder(ImageHolder holder, RealmImMessage msg) {
         Glide.with(mContext.getApplicationContext()).load(msg.getThumbPath()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.img);
 
-        if (msg.getState() == 7 || msg.getState() == 9) {
+        if (msg.getState() == CommonValue.MESSAGE_STATUS_FILE_RECVING || msg.getState() == CommonValue.MESSAGE_STATUS_FILE_SENDING) {
             holder.progress.setVisibility(View.VISIBLE);
         } else {
             holder.progress.setVisibility(View.INVISIBLE);
@@ -546,12 +547,12 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.mediaDuration.setText(duration+"''");
             // Only video rows (type 3) show the play marker, and only when the row is neither in
             // state 8 nor showing progress. The three overlays are mutually exclusive.
-            if (msg.getState() == 8) {
+            if (msg.getState() == CommonValue.MESSAGE_STATUS_FILE_RECV_INVIT) {
                 // 未下载
                 holder.isDownload.setVisibility(View.VISIBLE);
                 holder.isVideo.setVisibility(View.GONE);
                 holder.tvProgress.setVisibility(View.GONE);
-            } else if (msg.getState() == 7 || msg.getState() == 9) {
+            } else if (msg.getState() == CommonValue.MESSAGE_STATUS_FILE_RECVING || msg.getState() == CommonValue.MESSAGE_STATUS_FILE_SENDING) {
                 // 显示进度
                 holder.isVideo.setVisibility(View.GONE);
                 holder.isDownload.setVisibility(View.GONE);
@@ -570,11 +571,11 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             holder.mediaDuration.setVisibility(View.GONE);
             holder.isVideo.setVisibility(View.GONE);
-            if (msg.getState() == 8) {
+            if (msg.getState() == CommonValue.MESSAGE_STATUS_FILE_RECV_INVIT) {
                 // 未下载
                 holder.isDownload.setVisibility(View.VISIBLE);
                 holder.tvProgress.setVisibility(View.GONE);
-            } else if (msg.getState() == 7 || msg.getState() == 9) {
+            } else if (msg.getState() == CommonValue.MESSAGE_STATUS_FILE_RECVING || msg.getState() == CommonValue.MESSAGE_STATUS_FILE_SENDING) {
                 // 显示进度
                 holder.isDownload.setVisibility(View.GONE);
                 holder.tvProgress.setVisibility(View.VISIBLE);
@@ -614,9 +615,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * such a row uses the sent-text layout.
      */
     private boolean isMessageFailed(int state) {
-        return state == 6 ||
-                state == 11 ||
-                state == 3;
+        return state == CommonValue.MESSAGE_STATUS_FILE_RECV_FAILED ||
+                state == CommonValue.MESSAGE_STATUS_FILE_SEND_FAILED ||
+                state == CommonValue.MESSAGE_STATUS_TEXT_SEND_FAILED;
     }
 
     /**
