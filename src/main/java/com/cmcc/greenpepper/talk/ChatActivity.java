@@ -459,8 +459,8 @@ public class ChatActivity extends BaseActionBarActivity implements JusImManager.
         mHandler.removeMessages(MESSAGE_REFRESH_MEETING);
         AudioUtils.getInstance().stopPlay();
         MeetingManager.removeStateListener(this);
-        JusImManager.getInstance().removeMultiCallInfoListener();
-        JusImManager.getInstance().removeCardInfoListener();
+        JusImManager.getInstance().removeMultiCallInfoListener(this);
+        JusImManager.getInstance().removeCardInfoListener(this);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -69,8 +69,10 @@ public class JusImManager implements MtcNotify.Callback {
         this.mMultiCallInfoListener = multiCallInfoListener;
     }
 
-    public void removeMultiCallInfoListener(){
-        this.mMultiCallInfoListener=null;
+    public void removeMultiCallInfoListener(MultiCallInfoListener multiCallInfoListener){
+        if (this.mMultiCallInfoListener == multiCallInfoListener) {
+            this.mMultiCallInfoListener=null;
+        }
     };
 
     public interface MultiCallInfoListener{
@@ -81,8 +83,10 @@ public class JusImManager implements MtcNotify.Callback {
         this.mCardInfoListener = cardInfoListener;
     }
 
-    public void removeCardInfoListener(){
-        this.mCardInfoListener=null;
+    public void removeCardInfoListener(CardInfoListener cardInfoListener){
+        if (this.mCardInfoListener == cardInfoListener) {
+            this.mCardInfoListener=null;
+        }
     };
 
     public interface CardInfoListener{
