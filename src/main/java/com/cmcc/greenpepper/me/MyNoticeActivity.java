@@ -1,8 +1,5 @@
 package com.cmcc.greenpepper.me;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.MenuItem;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -10,6 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.base.BaseActionBarActivity;
+import com.cmcc.greenpepper.base.BaseWebActivity;
 import com.cmcc.greenpepper.webbean.BaseWebBean;
 import com.zenrimex.utils.ServerAddress;
 import com.cyvabex.ui.MtcUtils;
@@ -36,23 +34,10 @@ public class MyNoticeActivity extends BaseActionBarActivity {
         mWebMyNotice.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         String url = ServerAddress.of(getString(R.string.invite_qjxy_base_url));
         mWebMyNotice.loadUrl(url + "activity/mynotice");
-        final Uri baseUri = Uri.parse(url);
         mWebMyNotice.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Uri target = Uri.parse(url);
-                String host = target.getHost();
-                if (host != null && host.equalsIgnoreCase(baseUri.getHost())
-                        && ("https".equalsIgnoreCase(target.getScheme())
-                        || "http".equalsIgnoreCase(target.getScheme()))) {
-                    mWebMyNotice.loadUrl(url);
-                } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, target));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                }
+                BaseWebActivity.openLink(mWebMyNotice, url);
                 return true;
             }
 

@@ -1,8 +1,5 @@
 package com.cmcc.greenpepper.me;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.MenuItem;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -40,15 +37,7 @@ public class WelfareActivity extends BaseWebActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (isBaseOrigin(url)) {
-                    mWebView.loadUrl(url);
-                } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                }
+                openLink(mWebView, url);
                 return true;
             }
 
@@ -69,13 +58,5 @@ public class WelfareActivity extends BaseWebActivity {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    private boolean isBaseOrigin(String url) {
-        Uri base = Uri.parse(ServerAddress.of(getString(R.string.invite_qjxy_base_url)));
-        Uri target = Uri.parse(url);
-        return target.getScheme() != null && target.getScheme().equalsIgnoreCase(base.getScheme())
-                && target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost())
-                && target.getPort() == base.getPort();
     }
 }

@@ -2,7 +2,6 @@ package com.cmcc.greenpepper.seearound;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,6 +20,7 @@ import android.webkit.WebViewClient;
 import butterknife.ButterKnife;
 
 import com.cmcc.fun.R;
+import com.cmcc.greenpepper.base.BaseWebActivity;
 import com.cmcc.greenpepper.webbean.BaseWebBean;
 import com.zenrimex.domain.entity.User;
 import com.zenrimex.domain.interactor.DefaultObserver;
@@ -78,15 +78,7 @@ public class SeeAroundFragment extends Fragment {
         mWebWalk.setWebViewClient(new WebViewClient() {
           @Override
           public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (isBaseOrigin(url)) {
-              mWebWalk.loadUrl(url);
-            } else {
-              try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-              } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-              }
-            }
+            BaseWebActivity.openLink(mWebWalk, url);
             return true;
           }
 
@@ -204,13 +196,5 @@ public class SeeAroundFragment extends Fragment {
     if (mWebWalk != null) {
       mWebWalk.goBack();
     }
-  }
-
-  private boolean isBaseOrigin(String url) {
-    Uri base = Uri.parse(ServerAddress.of(getString(R.string.invite_qjxy_base_url)));
-    Uri target = Uri.parse(url);
-    return target.getScheme() != null && target.getScheme().equalsIgnoreCase(base.getScheme())
-        && target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost())
-        && target.getPort() == base.getPort();
   }
 }

@@ -1,7 +1,6 @@
 package com.cmcc.greenpepper.talk;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -62,15 +61,7 @@ public class CreateActiveActivity extends BaseWebActivity {
         mWebCreateActivity.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (isBaseOrigin(url)) {
-                    mWebCreateActivity.loadUrl(url);
-                } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                }
+                openLink(mWebCreateActivity, url);
                 return true;
             }
 
@@ -187,13 +178,5 @@ public class CreateActiveActivity extends BaseWebActivity {
     public void setData(String backId, String funcName) {
         mBackId = backId;
         mFuncName = funcName;
-    }
-
-    private boolean isBaseOrigin(String url) {
-        Uri base = Uri.parse(ServerAddress.of(getString(R.string.invite_qjxy_base_url)));
-        Uri target = Uri.parse(url);
-        return target.getScheme() != null && target.getScheme().equalsIgnoreCase(base.getScheme())
-                && target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost())
-                && target.getPort() == base.getPort();
     }
 }

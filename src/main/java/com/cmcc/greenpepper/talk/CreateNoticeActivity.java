@@ -1,15 +1,13 @@
 package com.cmcc.greenpepper.talk;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.MenuItem;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.cmcc.fun.R;
+import com.cmcc.greenpepper.base.BaseWebActivity;
 import com.cmcc.greenpepper.base.BaseActionBarActivity;
 import com.cmcc.greenpepper.webbean.BaseWebBean;
 import com.zenrimex.utils.ServerAddress;
@@ -47,15 +45,7 @@ public class CreateNoticeActivity extends BaseActionBarActivity {
         mWebCreateNotice.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (isSameOrigin(url)) {
-                    mWebCreateNotice.loadUrl(url);
-                } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                }
+                BaseWebActivity.openLink(mWebCreateNotice, url);
                 return true;
             }
 
@@ -66,13 +56,6 @@ public class CreateNoticeActivity extends BaseActionBarActivity {
         });
     }
 
-    private boolean isSameOrigin(String url) {
-        Uri base = Uri.parse(ServerAddress.of(getString(R.string.invite_qjxy_base_url)));
-        Uri target = Uri.parse(url);
-        return target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost())
-                && base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme())
-                && base.getPort() == target.getPort();
-    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

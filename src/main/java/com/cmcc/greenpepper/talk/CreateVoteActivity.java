@@ -1,9 +1,6 @@
 package com.cmcc.greenpepper.talk;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.MenuItem;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -47,15 +44,7 @@ public class CreateVoteActivity extends BaseWebActivity {
         mWebCreateVote.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (isBaseOrigin(url)) {
-                    mWebCreateVote.loadUrl(url);
-                } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                }
+                openLink(mWebCreateVote, url);
                 return true;
             }
 
@@ -88,13 +77,5 @@ public class CreateVoteActivity extends BaseWebActivity {
         } else {
             super.onBackPressed();
         }
-    }
-
-    private boolean isBaseOrigin(String url) {
-        Uri base = Uri.parse(ServerAddress.of(getString(R.string.invite_qjxy_base_url)));
-        Uri target = Uri.parse(url);
-        return target.getScheme() != null && target.getScheme().equalsIgnoreCase(base.getScheme())
-                && target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost())
-                && target.getPort() == base.getPort();
     }
 }

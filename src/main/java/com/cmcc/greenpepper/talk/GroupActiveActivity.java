@@ -1,6 +1,5 @@
 package com.cmcc.greenpepper.talk;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -64,15 +63,7 @@ public class GroupActiveActivity extends BaseWebActivity {
         mWebMyActivity.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (isBaseOrigin(url)) {
-                    mWebMyActivity.loadUrl(url);
-                } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                }
+                openLink(mWebMyActivity, url);
                 return true;
             }
 
@@ -184,16 +175,5 @@ public class GroupActiveActivity extends BaseWebActivity {
     public void setData(String backId, String funcName) {
         mBackId = backId;
         mFuncName = funcName;
-    }
-
-    private boolean isBaseOrigin(String url) {
-        if (url == null) {
-            return false;
-        }
-        Uri base = Uri.parse(ServerAddress.of(getString(R.string.invite_qjxy_base_url)));
-        Uri target = Uri.parse(url);
-        return target.getScheme() != null && target.getScheme().equalsIgnoreCase(base.getScheme())
-                && target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost())
-                && target.getPort() == base.getPort();
     }
 }

@@ -1,7 +1,6 @@
 package com.cmcc.greenpepper.talk;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -14,7 +13,6 @@ import com.cmcc.fun.R;
 import com.cmcc.greenpepper.base.BaseWebActivity;
 import com.cmcc.greenpepper.webbean.BaseWebBean;
 import com.zenrimex.cyvabex.im.JusImUtils;
-import com.zenrimex.utils.ServerAddress;
 import com.cyvabex.ui.FileUtils;
 
 import java.io.File;
@@ -54,15 +52,7 @@ public class LoadWebActivity extends BaseWebActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (isBaseOrigin(url)) {
-                    mWebView.loadUrl(url);
-                } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                }
+                openLink(mWebView, url);
                 return true;
             }
 
@@ -154,13 +144,5 @@ public class LoadWebActivity extends BaseWebActivity {
     public void setData(final String backId, final String funcName) {
         mBackId = backId;
         mFuncName = funcName;
-    }
-
-    private boolean isBaseOrigin(String url) {
-        Uri base = Uri.parse(ServerAddress.of(getString(R.string.invite_qjxy_base_url)));
-        Uri target = Uri.parse(url);
-        return target.getScheme() != null && target.getScheme().equalsIgnoreCase(base.getScheme())
-                && target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost())
-                && target.getPort() == base.getPort();
     }
 }
