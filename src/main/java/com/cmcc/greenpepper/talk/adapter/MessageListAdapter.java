@@ -331,24 +331,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             avatar = voiceHolder.icon;
         } else if (holder instanceof CardHolder) {
             CardHolder cardHolder = (CardHolder) holder;
-            cardHolder.cardTitle.setText("" + msg.getCardTitle());
-            // Types 7 and 9 show a fixed label in place of the stored card content. Other types
-            // show getCardContent().
-            if (msg.getType() == 7) {
-                cardHolder.cardContent.setText("群投票");
-            } else if (msg.getType() == 9) {
-                cardHolder.cardContent.setText("群活动");
-            } else {
-                cardHolder.cardContent.setText("" + msg.getCardContent());
-            }
-            cardHolder.date.setVisibility(pos < 1 || shouleShowDate(msg, mRealmMessageResults.get(pos - 1), pos) ? View.VISIBLE : View.GONE);
-            cardHolder.date.setText(CallLogUtils.getTimeStringX(mContext, msg.getTimeStamp(), false));
-            boolean isSelf = TextUtils.equals(msg.getSenderUid(), MtcUe.Mtc_UeGetUid());
-            // findViewById returns null when the inflated card layout has no type_img view. The
-            // icon is therefore set only where the layout provides one.
-            if (cardHolder.typeImg != null) {
-                cardHolder.typeImg.setImageResource(getCardImgByType(msg.getType(), isSelf));
-            }
+            bindCard(cardHolder, msg, pos);
             if (!mIsShowName) {
                 cardHolder.displayName.setVisibility(View.GONE);
             } else {
@@ -469,21 +452,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             avatar = voiceHolder.icon;
         } else if (holder instanceof CardHolder) {
             CardHolder cardHolder = (CardHolder) holder;
-            cardHolder.cardTitle.setText("" + msg.getCardTitle());
-            if (msg.getType() == 7) {
-                cardHolder.cardContent.setText("群投票");
-            } else if (msg.getType() == 9) {
-                cardHolder.cardContent.setText("群活动");
-            } else {
-                cardHolder.cardContent.setText("" + msg.getCardContent());
-            }
-            boolean isSelf = TextUtils.equals(msg.getSenderUid(), MtcUe.Mtc_UeGetUid());
-            if (cardHolder.typeImg != null) {
-                cardHolder.typeImg.setImageResource(getCardImgByType(msg.getType(), isSelf));
-            }
-            cardHolder.date.setVisibility(pos < 1 || shouleShowDate(msg, mRealmMessageResults.get(pos - 1), pos) ? View.VISIBLE : View.GONE);
-            cardHolder.date.setText(CallLogUtils.getTimeStringX(mContext, msg.getTimeStamp(), false));
-            if (isSelf) {
+            bindCard(cardHolder, msg, pos);
+            if (TextUtils.equals(msg.getSenderUid(), MtcUe.Mtc_UeGetUid())) {
                 cardHolder.displayName.setVisibility(View.GONE);
             } else {
                 cardHolder.displayName.setVisibility(View.VISIBLE);
@@ -528,6 +498,30 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Glide is given the application context, so the load is not tied to an activity's lifecycle.
      * SOURCE disk caching keeps the original data rather than resized copies.
      */
+    /**
+     * The card's title, content, date and type icon, alike in group and single chats.
+     */
+    private void bindCard(CardHolder cardHolder, RealmImMessage msg, int pos) {
+        cardHolder.cardTitle.setText("" + msg.getCardTitle());
+        // Types 7 and 9 show a fixed label in place of the stored card content. Other types
+        // show getCardContent().
+        if (msg.getType() == 7) {
+            cardHolder.cardContent.setText("群投票");
+        } else if (msg.getType() == 9) {
+            cardHolder.cardContent.setText("群活动");
+        } else {
+            cardHolder.cardContent.setText("" + msg.getCardContent());
+        }
+        cardHolder.date.setVisibility(pos < 1 || shouleShowDate(msg, mRealmMessageResults.get(pos - 1), pos) ? View.VISIBLE : View.GONE);
+        cardHolder.date.setText(CallLogUtils.getTimeStringX(mContext, msg.getTimeStamp(), false));
+        boolean isSelf = TextUtils.equals(msg.getSenderUid(), MtcUe.Mtc_UeGetUid());
+        // findViewById returns null when the inflated card layout has no type_img view. The
+        // icon is therefore set only where the layout provides one.
+        if (cardHolder.typeImg != null) {
+            cardHolder.typeImg.setImageResource(getCardImgByType(msg.getType(), isSelf));
+        }
+    }
+
     private void bindImageHolder(ImageHolder holder, RealmImMessage msg) {
         Glide.with(mContext.getApplicationContext()).load(msg.getThumbPath()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.img);
 
