@@ -52,21 +52,7 @@ public class AddFreeContactActivityTest {
 
     @Test
     public void phoneContactAddedIsListedInTheAddressBook() {
-        new TestScreens().signUp("13800008001");
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-
-        AddFreeContactActivity add = Robolectric.buildActivity(AddFreeContactActivity.class,
-                new Intent(home, AddFreeContactActivity.class)).setup().get();
-        RecyclerView contacts = add.findViewById(R.id.recycler_view);
-        TestScreens.await(() -> contacts.getAdapter().getItemCount() == 1);
-        TestScreens.tapRow(contacts, 0, R.id.button);
-        TestScreens.await(add::isFinishing);
-
-        home.findViewById(R.id.tab_buddies).performClick();
-        TestScreens.await(() -> buddies(home) != null && buddies(home).getAdapter() != null
-                && buddies(home).getAdapter().getItemCount() == 4);
-        RecyclerView buddies = buddies(home);
-        TestScreens.layOut(buddies);
+        RecyclerView buddies = addThePhoneContact("13800008001");
         TextView phone = buddies.getLayoutManager().findViewByPosition(3).findViewById(R.id.text_secondary);
         assertEquals("13900000009", phone.getText().toString());
     }
@@ -74,19 +60,7 @@ public class AddFreeContactActivityTest {
     @Test
     public void onlyContactDeletedLeavesTheAddressBook() throws Exception {
         TestScreens.startWebStandIn("13800008002");
-        new TestScreens().signUp("13800008002");
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AddFreeContactActivity add = Robolectric.buildActivity(AddFreeContactActivity.class,
-                new Intent(home, AddFreeContactActivity.class)).setup().get();
-        RecyclerView contacts = add.findViewById(R.id.recycler_view);
-        TestScreens.await(() -> contacts.getAdapter().getItemCount() == 1);
-        TestScreens.tapRow(contacts, 0, R.id.button);
-        TestScreens.await(add::isFinishing);
-        home.findViewById(R.id.tab_buddies).performClick();
-        TestScreens.await(() -> buddies(home) != null && buddies(home).getAdapter() != null
-                && buddies(home).getAdapter().getItemCount() == 4);
-        RecyclerView buddies = buddies(home);
-        TestScreens.layOut(buddies);
+        RecyclerView buddies = addThePhoneContact("13800008002");
 
         // A long press on the contact's row offers Delete contact.
         View row = buddies.getLayoutManager().findViewByPosition(3);
@@ -99,6 +73,28 @@ public class AddFreeContactActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
 
         TestScreens.await(() -> buddies.getLayoutManager().findViewByPosition(3) == null);
+    }
+
+    /**
+     * Signs the phone up, adds the phone's one contact from the add screen and returns the address
+     * book's list, laid out, once it holds the contact.
+     */
+    private static RecyclerView addThePhoneContact(String phone) {
+        new TestScreens().signUp(phone);
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AddFreeContactActivity add = Robolectric.buildActivity(AddFreeContactActivity.class,
+                new Intent(home, AddFreeContactActivity.class)).setup().get();
+        RecyclerView contacts = add.findViewById(R.id.recycler_view);
+        TestScreens.await(() -> contacts.getAdapter().getItemCount() == 1);
+        TestScreens.tapRow(contacts, 0, R.id.button);
+        TestScreens.await(add::isFinishing);
+
+        home.findViewById(R.id.tab_buddies).performClick();
+        TestScreens.await(() -> buddies(home) != null && buddies(home).getAdapter() != null
+                && buddies(home).getAdapter().getItemCount() == 4);
+        RecyclerView buddies = buddies(home);
+        TestScreens.layOut(buddies);
+        return buddies;
     }
 
     private static RecyclerView buddies(Activity home) {
