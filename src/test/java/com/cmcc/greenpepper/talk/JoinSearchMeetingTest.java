@@ -16,7 +16,6 @@ import com.cmcc.greenpepper.chat.TestScreens;
 import com.cmcc.greenpepper.home2.HomeActivity;
 import com.zenrimex.cyvabex.group.ServerGroupManager;
 import com.zenrimex.cyvabex.group.meeting.MeetingInviteActivity;
-import com.zenrimex.data.entity.CloudGroupRelationEntity;
 import com.zenrimex.domain.entity.GroupMember;
 import com.zenrimex.jccomponent.multicall.MultiCallActivity;
 import com.zenrimex.presentation.navigation.Navigator;
@@ -143,12 +142,7 @@ public class JoinSearchMeetingTest {
     @Test
     public void groupCallInvitesTheMemberWhoJoinsTheRoomAndSeesItInTheChat() {
         TestScreens cloud = new TestScreens();
-        cloud.signUp("13800007003", "13800007004");
-        CloudGroupRelationEntity member = new CloudGroupRelationEntity();
-        member.uid = "phone:+8613800007003";
-        member.relationType = 4097;
-        String groupId = TestScreens.first(cloud.mCloudApi.createGroup("Band", Collections.singletonList(member))).groupId;
-        TalkChatActivityTest.logInAgain(cloud, "13800007004");
+        String groupId = TalkChatActivityTest.groupOfTwo(cloud, "13800007003", "13800007004", "Band");
         ChatActivity caller = TalkChatActivityTest.openGroupChat(groupId);
         caller.findViewById(R.id.tv_chat_group_video).performClick();
         Robolectric.buildActivity(MultiCallActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
@@ -170,12 +164,7 @@ public class JoinSearchMeetingTest {
     @Test
     public void invitationFromOneWhoHasSinceLeftTheGroupClosesItsPrompt() {
         TestScreens cloud = new TestScreens();
-        cloud.signUp("13800007007", "13800007008");
-        CloudGroupRelationEntity member = new CloudGroupRelationEntity();
-        member.uid = "phone:+8613800007007";
-        member.relationType = 4097;
-        String groupId = TestScreens.first(cloud.mCloudApi.createGroup("Duo", Collections.singletonList(member))).groupId;
-        TalkChatActivityTest.logInAgain(cloud, "13800007008");
+        String groupId = TalkChatActivityTest.groupOfTwo(cloud, "13800007007", "13800007008", "Duo");
         TalkChatActivityTest.openGroupChat(groupId).findViewById(R.id.tv_chat_group_video).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         GroupDetailsActivity details = LegacyGroupTest.details(groupId);

@@ -82,12 +82,7 @@ public class TalkChatActivityTest {
     @Test
     public void groupTextReachesTheOtherMemberWhoSeesTheMembers() {
         TestScreens cloud = new TestScreens();
-        cloud.signUp("13800005005", "13800005006");
-        CloudGroupRelationEntity member = new CloudGroupRelationEntity();
-        member.uid = "phone:+8613800005005";
-        member.relationType = 4097;
-        String groupId = TestScreens.first(cloud.mCloudApi.createGroup("Band", Collections.singletonList(member))).groupId;
-        logInAgain(cloud, "13800005006");
+        String groupId = groupOfTwo(cloud, "13800005005", "13800005006", "Band");
 
         ChatActivity sent = openGroupChat(groupId);
         ((EditText) sent.findViewById(R.id.et_chat)).setText("hello band");
@@ -111,12 +106,7 @@ public class TalkChatActivityTest {
     @Test
     public void noticeCardsSentOneAfterTheOtherFromTheGroupNoticePageBothReachTheGroup() {
         TestScreens cloud = new TestScreens();
-        cloud.signUp("13800005007", "13800005008");
-        CloudGroupRelationEntity member = new CloudGroupRelationEntity();
-        member.uid = "phone:+8613800005007";
-        member.relationType = 4097;
-        String groupId = TestScreens.first(cloud.mCloudApi.createGroup("Band", Collections.singletonList(member))).groupId;
-        logInAgain(cloud, "13800005008");
+        String groupId = groupOfTwo(cloud, "13800005007", "13800005008", "Band");
 
         ChatActivity chat = openGroupChat(groupId);
         chat.findViewById(R.id.tv_chat_group_notice).performClick();
@@ -142,6 +132,20 @@ public class TalkChatActivityTest {
         assertTrue(TestScreens.first(cloud.mClient.logIn()).success);
         // The older layer files received messages in batches, 200 ms after the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Signs both phones up; the second makes the named group with the first as a member and is
+     * logged in again. Returns the group's id.
+     */
+    static String groupOfTwo(TestScreens cloud, String memberPhone, String creatorPhone, String name) {
+        cloud.signUp(memberPhone, creatorPhone);
+        CloudGroupRelationEntity member = new CloudGroupRelationEntity();
+        member.uid = "phone:+86" + memberPhone;
+        member.relationType = 4097;
+        String groupId = TestScreens.first(cloud.mCloudApi.createGroup(name, Collections.singletonList(member))).groupId;
+        logInAgain(cloud, creatorPhone);
+        return groupId;
     }
 
     static ChatActivity openGroupChat(String groupId) {
