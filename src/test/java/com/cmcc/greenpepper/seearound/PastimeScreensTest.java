@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -184,8 +183,8 @@ public class PastimeScreensTest {
     private static long pickTime(Activity activity, int row, int days, int hour) {
         tap(activity, row);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        DatePicker date = find(dialog.getWindow().getDecorView(), DatePicker.class);
-        TimePicker clock = find(dialog.getWindow().getDecorView(), TimePicker.class);
+        DatePicker date = TestScreens.find(dialog.getWindow().getDecorView(), DatePicker.class);
+        TimePicker clock = TestScreens.find(dialog.getWindow().getDecorView(), TimePicker.class);
         Calendar time = Calendar.getInstance();
         time.add(Calendar.DAY_OF_MONTH, days);
         time.set(Calendar.HOUR_OF_DAY, hour);
@@ -197,19 +196,6 @@ public class PastimeScreensTest {
         clock.setMinute(0);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return time.getTimeInMillis();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Calls the web stand-in's API, a GET without a form, and returns the data of its answer. */

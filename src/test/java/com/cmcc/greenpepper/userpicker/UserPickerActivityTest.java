@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -119,7 +118,7 @@ public class UserPickerActivityTest {
         });
 
         // The own number, submitted, leaves only the own row.
-        searchView(picker.getWindow().getDecorView()).setQuery("13800011003", true);
+        TestScreens.find(picker.getWindow().getDecorView(), SearchView.class).setQuery("13800011003", true);
         TestScreens.await(() -> users.getAdapter().getItemCount() == 1);
         picker.findViewById(R.id.add_theme_button).performClick();
         TestScreens.await(() -> shadowOf(picker).peekNextStartedActivity() != null);
@@ -131,19 +130,6 @@ public class UserPickerActivityTest {
             members.add(member.rid);
         }
         assertTrue(members.toString(), members.contains(uids[0]));
-    }
-
-    private static SearchView searchView(View view) {
-        if (view instanceof SearchView) {
-            return (SearchView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SearchView found = searchView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static RecyclerView buddies(Activity home) {
