@@ -27,10 +27,7 @@ public class AdvancedSettingsTest {
 
     @Test
     public void changesReachTheCallEngine() {
-        AdvancedSettingsActivity activity = Robolectric.buildActivity(AdvancedSettingsActivity.class).setup().get();
-        BasePreferenceFragment settings = (BasePreferenceFragment) activity.getSupportFragmentManager()
-                .findFragmentById(com.cyvabex.R.id.content);
-
+        BasePreferenceFragment settings = openSettings();
         CheckBoxPreference sdpCompress = (CheckBoxPreference) settings.findPreference("version_advanced_sdp_compress");
         boolean was = MtcCallDb.Mtc_CallDbGetSdpComp();
         assertEquals(was, sdpCompress.isChecked());
@@ -45,14 +42,18 @@ public class AdvancedSettingsTest {
 
     @Test
     public void clearedFixBitrateIsRefused() {
-        AdvancedSettingsActivity activity = Robolectric.buildActivity(AdvancedSettingsActivity.class).setup().get();
-        BasePreferenceFragment settings = (BasePreferenceFragment) activity.getSupportFragmentManager()
-                .findFragmentById(com.cyvabex.R.id.content);
-
+        BasePreferenceFragment settings = openSettings();
         EditTextPreference fixBitrate = (EditTextPreference) settings.findPreference("version_advanced_video_fix_bitrate");
         int was = MtcCallDb.Mtc_CallDbGetVideoArsFixBitrate();
         assertFalse(fixBitrate.callChangeListener(""));
         assertEquals(was, MtcCallDb.Mtc_CallDbGetVideoArsFixBitrate());
         assertEquals(String.valueOf(was), fixBitrate.getSummary());
+    }
+
+    /** The advanced settings screen's preferences, as the screen shows them. */
+    private static BasePreferenceFragment openSettings() {
+        AdvancedSettingsActivity activity = Robolectric.buildActivity(AdvancedSettingsActivity.class).setup().get();
+        return (BasePreferenceFragment) activity.getSupportFragmentManager()
+                .findFragmentById(com.cyvabex.R.id.content);
     }
 }
