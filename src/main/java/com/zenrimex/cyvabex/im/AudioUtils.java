@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.widget.ImageView;
 
+import com.zenrimex.model.RealmImMessage;
 import com.zenrimex.mtc.MtcLog;
 
 import java.io.IOException;
@@ -95,6 +96,10 @@ public class AudioUtils {
      */
     public interface AudioPlayerListener {
         void setData(ImageView imageView, boolean isPlaying);
+
+        /** The row that plays: the voice icon to animate and its message. */
+        default void setData(ImageView imageView, RealmImMessage message) {
+        }
 
         void onStartPlay();
 

@@ -306,6 +306,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (AudioUtils.getInstance().isPlaying()) {
                         AudioUtils.getInstance().stopPlay();
                     } else {
+                        mMediaPlayerCallBack.setData(voiceHolder.playVoice, msg);
                         AudioUtils.getInstance().startPlay(msg.getFilePath(), mMediaPlayerCallBack);
                     }
                 }
@@ -433,6 +434,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (AudioUtils.getInstance().isPlaying()) {
                         AudioUtils.getInstance().stopPlay();
                     } else {
+                        mMediaPlayerCallBack.setData(voiceHolder.playVoice, msg);
                         AudioUtils.getInstance().startPlay(msg.getFilePath(), mMediaPlayerCallBack);
                     }
                 }
