@@ -164,8 +164,8 @@ public class ChatActivity extends BaseActionBarActivity implements JusImManager.
 
     private static final int MESSAGE_REFRESH_MEETING = 9000;
     Handler mHandler = new GroupChatHandler(this);
-    protected static String mUid;
-    protected static String mGroupId;
+    protected String mUid;
+    protected String mGroupId;
     private ServerGroup mGroup;
     private RealmChangeListener<ServerGroup> mGroupChangeListener;
     private String mSelfName;
@@ -296,8 +296,7 @@ public class ChatActivity extends BaseActionBarActivity implements JusImManager.
     }
 
     /**
-     * If both a uid and a group id are present, the group wins because it is checked last. mUid
-     * and mGroupId are static, so the latest ChatActivity's values are shared by all instances.
+     * If both a uid and a group id are present, the group wins because it is checked last.
      */
     private void HandleIntent(Intent intent) {
         mNumber = intent.getStringExtra("number");
@@ -483,6 +482,9 @@ public class ChatActivity extends BaseActionBarActivity implements JusImManager.
     protected void onResume() {
         JusImUtils.sGroupConversationRunning = true;
         JusImUtils.sConversationRunning = true;
+        // A chat opened above this one has set the current ids to its own.
+        JusImUtils.sCurrentUid = mUid;
+        JusImUtils.sGroupCurrentUid = mGroupId;
         setUnreadMsgToRead();
         refreshMeeting();
         super.onResume();
