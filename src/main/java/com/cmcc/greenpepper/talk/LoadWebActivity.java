@@ -48,7 +48,7 @@ public class LoadWebActivity extends BaseWebActivity {
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.addJavascriptInterface(mWebBean, "native");
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        mWebView.loadUrl(mUrl);
+        openLink(mWebView, mUrl);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
