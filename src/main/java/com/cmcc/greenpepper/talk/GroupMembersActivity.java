@@ -280,7 +280,8 @@ public class GroupMembersActivity extends BaseActionBarActivity {
             switch (getItemViewType(position)) {
                 case TYPE_MEMBER:
                     MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
-                    memberViewHolder.bindGroupMember(members.get(position), isCheckable);
+                    memberViewHolder.bindGroupMember(members.get(position), isCheckable,
+                            ((GroupMembersActivity) context).mChosenUids.contains(members.get(position).getUid()));
                 default:
                     break;
             }

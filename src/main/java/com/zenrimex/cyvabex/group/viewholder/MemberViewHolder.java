@@ -31,10 +31,8 @@ public class MemberViewHolder extends RecyclerView.ViewHolder {
         mCheckBox = (CheckBox) itemView.findViewById(R.id.checkbox);
     }
 
-    public void bindGroupMember(GroupMember member, boolean checkable) {
-        if (!TextUtils.equals(mUid, member.getUid())) {
-            mCheckBox.setChecked(false);
-        }
+    public void bindGroupMember(GroupMember member, boolean checkable, boolean chosen) {
+        mCheckBox.setChecked(chosen);
         mUid = member.getUid();
         mName.setText(member.getDisplayName());
         if (!TextUtils.isEmpty(member.getAvatarThumbnailUrl())) {
