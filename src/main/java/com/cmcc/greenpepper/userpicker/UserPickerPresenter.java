@@ -204,6 +204,7 @@ public class UserPickerPresenter implements UserPickerContract.Presenter {
 		@Override
 		public void onError(@NonNull Throwable e) {
 			e.printStackTrace();
+			mView.onShowCreateFail();
 		}
 	}
 

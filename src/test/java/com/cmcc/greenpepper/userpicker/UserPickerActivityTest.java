@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Creating a group from my groups: its action bar's Create group asks for a name (Next hidden
@@ -130,6 +131,24 @@ public class UserPickerActivityTest {
             members.add(member.rid);
         }
         assertTrue(members.toString(), members.contains(uids[0]));
+    }
+
+    @Test
+    public void groupThatCannotBeCreatedSaysSo() throws Exception {
+        TestScreens.startWebStandIn("13800011005", "13800011006");
+        TestScreens screens = new TestScreens();
+        screens.signUp("13800011006", "13800011005");
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab_buddies).performClick();
+        new Navigator().navigateToChooseUserForCreateGroup(home, "Team");
+        UserPickerActivity picker = Robolectric.buildActivity(UserPickerActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView users = picker.findViewById(R.id.recycler_view);
+        TestScreens.await(() -> users.getAdapter().getItemCount() == 2);
+        TestScreens.tapRow(users, 0);
+        first(screens.mClient.logOut());
+        picker.findViewById(R.id.add_theme_button).performClick();
+        TestScreens.await(() -> "创建失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static RecyclerView buddies(Activity home) {
