@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.cmcc.fun.R;
 import com.cmcc.greenpepper.GreenPepperApplication;
 import com.cmcc.greenpepper.home2.HomeActivity;
+import com.cyvabex.cloud.lemon.MtcIm;
 import com.zenrimex.domain.entity.GroupMember;
 import com.zenrimex.presentation.navigation.Navigator;
 
@@ -66,6 +67,18 @@ public class ChatReceiveTest {
 
         TestScreens.signIn("13800004003");
         assertEquals("after the group", firstText(TestScreens.openChat(uids[1], "13800004004")));
+    }
+
+    @Test
+    public void noticeCardIsNotFiledAsAChatMessage() {
+        TestScreens cloud = new TestScreens();
+        String[] uids = cloud.signUp("13800004007", "13800004008");
+        MtcIm.Mtc_ImSendInfo(0L, uids[0], "MessageTypeInform", "{\"title\":\"Rehearsal\",\"url\":\"http://h5/notice\"}", null);
+        first(cloud.mCloudApi.sendTextMessage(uids[0], "after the notice", "imdn-4007", "Nick 1"));
+        first(cloud.mClient.logOut());
+
+        TestScreens.signIn("13800004007");
+        assertEquals("after the notice", firstText(TestScreens.openChat(uids[1], "13800004008")));
     }
 
     @Test

@@ -63,7 +63,7 @@ public class ChatEntityDataMapper {
             if (StringUtils.equals(cloudImReceiveEntity.infoType, "GroupImInfoType")
                     || StringUtils.equals(cloudImReceiveEntity.infoType, "MessageTypeActivity")
                     || StringUtils.equals(cloudImReceiveEntity.infoType, "MessageTypeVote")
-                    || StringUtils.equals(cloudImReceiveEntity.infoType, "v")
+                    || StringUtils.equals(cloudImReceiveEntity.infoType, "MessageTypeInform")
                     || StringUtils.equals(cloudImReceiveEntity.infoType, "MessageTypeLeaveMultiCall")
                     || StringUtils.equals(cloudImReceiveEntity.infoType, "MessageTypeJoinMultiCall")) {
                 // 这些类型不保存为聊天消息
