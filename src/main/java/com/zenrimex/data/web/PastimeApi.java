@@ -168,7 +168,7 @@ public interface PastimeApi {
      * 活动报名
      */
     @FormUrlEncoded
-    @POST
+    @POST("activity/signUp")
     Observable<DefaultResponseEntity> postSignUp(
             @Field("activityId") int activityId,
             @Field("personContacts") String personContacts
