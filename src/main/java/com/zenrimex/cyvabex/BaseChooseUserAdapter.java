@@ -405,6 +405,7 @@ public abstract class BaseChooseUserAdapter extends RecyclerView.Adapter<BaseCho
         // The uri is built from the account type and id, so the fallback in onClick still has an
         // address.
         holder.uri = MtcUser.Mtc_UserFormUriX(callLog.getAccountType(), callLog.getAccountId());
+        holder.uid = null;
         holder.expectant = null;
         holder.combinedCallLog = combinedCallLog;
         holder.bean = null;
