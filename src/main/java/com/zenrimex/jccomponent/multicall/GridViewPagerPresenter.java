@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Feeds the participant grid: one tile per user in the room, named by the caller's event handler,
- * refreshed when someone joins.
+ * refreshed when someone joins or leaves.
  */
 public class GridViewPagerPresenter {
     private final GridViewPagerFragment mFragment;
@@ -16,6 +16,11 @@ public class GridViewPagerPresenter {
     private final USEventHandler.SimpleEventHandler mEvents = new USEventHandler.SimpleEventHandler() {
         @Override
         public void onParticipantJoin(String userId) {
+            mFragment.refresh();
+        }
+
+        @Override
+        public void onParticipantLeft(String userId, int reason) {
             mFragment.refresh();
         }
     };
