@@ -88,12 +88,12 @@ public class MeFragment extends BaseFragment {
         mUserGetOwn.dispose();
     }
 
-    @OnClick(R.id.profile_me)
+    @OnClick(R.id.profile_ptoto)
     public void onMe() {
         mNavigator.navigateToMeDetail(getContext());
     }
 
-    @OnClick(R.id.setting_general)
+    @OnClick(R.id.common_use)
     public void onGeneral() {
         startActivity(new Intent(getContext(), AboutActivity.class));
     }
@@ -103,17 +103,17 @@ public class MeFragment extends BaseFragment {
         startActivity(new Intent(getContext(), WelfareActivity.class));
     }
 
-    @OnClick(R.id.invite_item)
+    @OnClick(R.id.invite_frined)
     public void onInviteFriend() {
         SnsUtils.showBottomSheetDialog(getActivity(), "", "", "", 1, "main_me");
     }
 
-    @OnClick(R.id.my_activity_item)
+    @OnClick(R.id.my_activity)
     public void onMyActivity() {
         startActivity(new Intent(getActivity(),MyActiveActivity.class));
     }
 
-    @OnClick(R.id.notification_item)
+    @OnClick(R.id.message_reminding)
     public void onNotification() {
         startActivity(new Intent(getActivity(),MyNoticeActivity.class));
     }
