@@ -121,27 +121,9 @@ public class ChatSession {
                 String uuid = MtcNotify.getUuidByCookie(cookie);
                 if (!TextUtils.isEmpty(uuid)) {
                     if ("MtcImSendTextOkNotification".equals(name)) {
-                        inRealm.executeTransactionAsync(new Realm.Transaction() {
-                            @Override
-                            public void execute(Realm realm) {
-                                RealmImMessage realmImMessage = realm.where(RealmImMessage.class).
-                                        equalTo("imdnId", uuid).findFirst();
-                                if (realmImMessage != null) {
-                                    realmImMessage.setState(CommonValue.MESSAGE_STATUS_TEXT_SEND_OK);
-                                }
-                            }
-                        });
+                        setStateAsync(inRealm, uuid, CommonValue.MESSAGE_STATUS_TEXT_SEND_OK);
                     } else if ("MtcImSendTextDidFailNotification".equals(name)) {
-                        inRealm.executeTransactionAsync(new Realm.Transaction() {
-                            @Override
-                            public void execute(Realm realm) {
-                                RealmImMessage realmImMessage = realm.where(RealmImMessage.class).
-                                        equalTo("imdnId", uuid).findFirst();
-                                if (realmImMessage != null) {
-                                    realmImMessage.setState(CommonValue.MESSAGE_STATUS_TEXT_SEND_FAILED);
-                                }
-                            }
-                        });
+                        setStateAsync(inRealm, uuid, CommonValue.MESSAGE_STATUS_TEXT_SEND_FAILED);
                     }
                     // The callback and the mapping are dropped after the first mapped notification
                     // of any name, so each text send gets a single outcome.
@@ -205,6 +187,23 @@ public class ChatSession {
     }
 
     /**
+     * Sets the state of the message with this imdn id, in an asynchronous transaction; a message
+     * that is gone is left alone.
+     */
+    private static void setStateAsync(Realm inRealm, final String imdnId, final int state) {
+        inRealm.executeTransactionAsync(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                RealmImMessage realmImMessage = realm.where(RealmImMessage.class).
+                        equalTo("imdnId", imdnId).findFirst();
+                if (realmImMessage != null) {
+                    realmImMessage.setState(state);
+                }
+            }
+        });
+    }
+
+    /**
      * Voice messages go through the upload states 9, then 10 on success; the file info is sent
      * only after the upload succeeds. The row is created only when Mtc_Fs2Upload returns ZOK.
      */
@@ -232,16 +231,7 @@ public class ChatSession {
                 } else if ("MtcFs2UploadDidFailNotification".equals(name)) {
                     MtcNotify.removeCallback(cookie, this);
                     MtcNotify.removeCookieMap(cookie);
-                    inRealm.executeTransactionAsync(new Realm.Transaction() {
-                        @Override
-                        public void execute(Realm realm) {
-                            RealmImMessage realmImMessage = realm.where(RealmImMessage.class).
-                                    equalTo("imdnId", uuid).findFirst();
-                            if (realmImMessage != null) {
-                                realmImMessage.setState(CommonValue.MESSAGE_STATUS_FILE_SEND_FAILED);
-                            }
-                        }
-                    });
+                    setStateAsync(inRealm, uuid, CommonValue.MESSAGE_STATUS_FILE_SEND_FAILED);
                 }
             }
         };
@@ -319,16 +309,7 @@ public class ChatSession {
                     } else if ("MtcFs2UploadDidFailNotification".equals(name)) {
                         MtcNotify.removeCallback(cookie, this);
                         MtcNotify.removeCookieMap(cookie);
-                        inRealm.executeTransactionAsync(new Realm.Transaction() {
-                            @Override
-                            public void execute(Realm realm) {
-                                RealmImMessage realmImMessage = realm.where(RealmImMessage.class).
-                                        equalTo("imdnId", uuid).findFirst();
-                                if (realmImMessage != null) {
-                                    realmImMessage.setState(CommonValue.MESSAGE_STATUS_FILE_SEND_FAILED);
-                                }
-                            }
-                        });
+                        setStateAsync(inRealm, uuid, CommonValue.MESSAGE_STATUS_FILE_SEND_FAILED);
                     }
                 }
             }
@@ -594,16 +575,7 @@ public class ChatSession {
                 } else if ("MtcFs2DownloadDidFailNotification".equals(name)) {
                     MtcNotify.removeCallback(cookie, this);
                     MtcNotify.removeCookieMap(cookie);
-                    inRealm.executeTransactionAsync(new Realm.Transaction() {
-                        @Override
-                        public void execute(Realm realm2) {
-                            RealmImMessage tempRealmImMessage = realm2.where(RealmImMessage.class).
-                                    equalTo("imdnId", uuid).findFirst();
-                            if (tempRealmImMessage != null) {
-                                tempRealmImMessage.setState(CommonValue.MESSAGE_STATUS_FILE_RECV_FAILED);
-                            }
-                        }
-                    });
+                    setStateAsync(inRealm, uuid, CommonValue.MESSAGE_STATUS_FILE_RECV_FAILED);
                 } else if ("MtcFs2DownloadProgressNotification".equals(name)) {
 
                     String progress = "";
