@@ -91,11 +91,7 @@ public class UserPickerActivityTest {
         TestScreens.await(() -> list.getAdapter().getItemCount() == 1);
         TestScreens.layOut(list);
         assertEquals("Team", ((TextView) list.getChildAt(0).findViewById(R.id.text_primary)).getText().toString());
-        List<String> members = new ArrayList<>();
-        for (CloudGroupRelationEntity member : first(screens.mCloudApi.refreshGroup(
-                chat.getStringExtra(Navigator.EXTRA_UID), 0)).relationEntityList) {
-            members.add(member.rid);
-        }
+        List<String> members = members(screens, chat);
         assertTrue(members.toString(), members.contains(uids[0]));
     }
 
@@ -105,13 +101,8 @@ public class UserPickerActivityTest {
         TestScreens.startWebStandIn("13800011003", "13800011004");
         TestScreens screens = new TestScreens();
         String[] uids = screens.signUp("13800011004", "13800011003");
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.tab_buddies).performClick();
-        new Navigator().navigateToChooseUserForCreateGroup(home, "Club");
-        UserPickerActivity picker = Robolectric.buildActivity(UserPickerActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        UserPickerActivity picker = openPicker("Club");
         RecyclerView users = picker.findViewById(R.id.recycler_view);
-        TestScreens.await(() -> users.getAdapter().getItemCount() == 2);
         TestScreens.tapRow(users, 0); // Han Meimei
         TestScreens.await(() -> {
             TestScreens.layOut(users);
@@ -125,11 +116,7 @@ public class UserPickerActivityTest {
         TestScreens.await(() -> shadowOf(picker).peekNextStartedActivity() != null);
         Intent chat = shadowOf(picker).getNextStartedActivity();
         assertEquals(1, users.getAdapter().getItemCount());
-        List<String> members = new ArrayList<>();
-        for (CloudGroupRelationEntity member : first(screens.mCloudApi.refreshGroup(
-                chat.getStringExtra(Navigator.EXTRA_UID), 0)).relationEntityList) {
-            members.add(member.rid);
-        }
+        List<String> members = members(screens, chat);
         assertTrue(members.toString(), members.contains(uids[0]));
     }
 
@@ -138,17 +125,36 @@ public class UserPickerActivityTest {
         TestScreens.startWebStandIn("13800011005", "13800011006");
         TestScreens screens = new TestScreens();
         screens.signUp("13800011006", "13800011005");
+        UserPickerActivity picker = openPicker("Team");
+        TestScreens.tapRow(picker.findViewById(R.id.recycler_view), 0);
+        first(screens.mClient.logOut());
+        picker.findViewById(R.id.add_theme_button).performClick();
+        TestScreens.await(() -> "创建失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Opens the picker for a new group with the name from the home screen, once its address book
+     * has been asked for the organisation's members, and waits until the picker lists the two.
+     */
+    private static UserPickerActivity openPicker(String groupName) {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tab_buddies).performClick();
-        new Navigator().navigateToChooseUserForCreateGroup(home, "Team");
+        new Navigator().navigateToChooseUserForCreateGroup(home, groupName);
         UserPickerActivity picker = Robolectric.buildActivity(UserPickerActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView users = picker.findViewById(R.id.recycler_view);
         TestScreens.await(() -> users.getAdapter().getItemCount() == 2);
-        TestScreens.tapRow(users, 0);
-        first(screens.mClient.logOut());
-        picker.findViewById(R.id.add_theme_button).performClick();
-        TestScreens.await(() -> "创建失败".equals(ShadowToast.getTextOfLatestToast()));
+        return picker;
+    }
+
+    /** The uids of the members that the cloud holds for the group whose chat was opened. */
+    private static List<String> members(TestScreens screens, Intent chat) {
+        List<String> members = new ArrayList<>();
+        for (CloudGroupRelationEntity member : first(screens.mCloudApi.refreshGroup(
+                chat.getStringExtra(Navigator.EXTRA_UID), 0)).relationEntityList) {
+            members.add(member.rid);
+        }
+        return members;
     }
 
     private static RecyclerView buddies(Activity home) {
